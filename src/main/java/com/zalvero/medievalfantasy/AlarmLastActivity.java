@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * One-shot alarm receiver that starts NotifServiceSpecialReward eight hours after SetAlarm, but
+ * One-shot alarm receiver that starts NotifServiceLastActivity eight hours after SetAlarm, but
  * only below Android O.
  */
 public class AlarmLastActivity extends BroadcastReceiver {
@@ -25,7 +25,7 @@ public class AlarmLastActivity extends BroadcastReceiver {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             return;
         } else {
-            context.startService(new Intent(context, NotifServiceSpecialReward.class));
+            context.startService(new Intent(context, NotifServiceLastActivity.class));
         }
     }
 

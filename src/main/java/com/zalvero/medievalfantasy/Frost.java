@@ -156,7 +156,7 @@ public class Frost extends AppCompatActivity {
 	}
 
 	public void OpenReference() {
-		startActivity(new Intent(this, Reference.class));
+		startActivity(new Intent(this, InfoScreen.class));
 	}
 
 	public void OpenSettings() {
@@ -787,8 +787,8 @@ public class Frost extends AppCompatActivity {
 
         /* START NOTIFICATIONS */
     	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-    		alarmDailyRewardNew = new AlarmDailyRewardNew();
-    		alarmForInactiveNew = new AlarmForInactiveNew();
+    		alarmDailyRewardNew = new AlarmForSpecialRewardNew();
+    		alarmForInactiveNew = new AlarmForSpecialRewardNew();
     		createNotificationChannel();
     	}
     	
@@ -3350,11 +3350,11 @@ public class Frost extends AppCompatActivity {
 	int base_daily_coin_value = 1;
 
 	//Notification rewards
-	AlarmDailyReward alarmDailyReward = new AlarmDailyReward();
-	AlarmForInactive alarmForInactive = new AlarmForInactive();
+	AlarmLastActivity alarmDailyReward = new AlarmLastActivity();
+	AlarmLastActivity alarmForInactive = new AlarmLastActivity();
 	
-	AlarmDailyRewardNew alarmDailyRewardNew;
-	AlarmForInactiveNew alarmForInactiveNew;
+	AlarmForSpecialRewardNew alarmDailyRewardNew;
+	AlarmForSpecialRewardNew alarmForInactiveNew;
 	
 	String strBookmark = "firstChoice";
 	String strCurrentVolume;

@@ -71,9 +71,9 @@ public class NotifServiceLastActivity extends IntentService
                 .setContentText(notifDesc);
         
         // Creates an explicit intent for an Activity in your app
-        Intent resultIntent = new Intent(this, SplashActivity.class);
+        Intent resultIntent = new Intent(this, MainActivity.class);
         // Action MAIN plus category LAUNCHER makes tapping the notification look like a normal
-        // launch of SplashActivity.
+        // launch of MainActivity.
         resultIntent.setAction(Intent.ACTION_MAIN);
         resultIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         

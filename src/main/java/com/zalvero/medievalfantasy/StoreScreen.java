@@ -849,7 +849,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
 
     public void openProfileButton(View v)
     {
-        Intent go_to_profile = new Intent(this, ProfileScreen.class);
+        Intent go_to_profile = new Intent(this, ProfileScreenPaladins.class);
         startActivity(go_to_profile);
     }
 

@@ -716,7 +716,7 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	}
 
 	public void openProfileButton(View view) {
-		Intent goToProfile = new Intent(this, ProfileScreen.class);
+		Intent goToProfile = new Intent(this, ProfileScreenPaladins.class);
 		startActivity(goToProfile);
 	}
 

@@ -1,0 +1,10 @@
+package com.zalvero.medievalfantasy;
+
+import android.app.Activity;
+
+/**
+ * The Legends book, opened from the main library. Its engine and chapters are not part of this
+ * program, so it is an empty activity.
+ */
+public class Legends extends Activity {
+}
