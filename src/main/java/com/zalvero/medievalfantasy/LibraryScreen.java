@@ -1672,8 +1672,8 @@ public class LibraryScreen extends AppCompatActivity {
 		 }		 
 		
 
-		 // No title view is looked up for the acv rows. The rank and title strings still come from
-		 // the "highScoreRank"/"highScoreTitle" keys with the acv id.
+		 // No title view is looked up for the acv rows, so they set no title. The rank string comes
+		 // from the "highScoreRank" key with the acv id.
 		 HighScoreText = (TextView)findViewById(R.id.acv0HighScore);
 		 HighScoreRankText = (TextView)findViewById(R.id.acv0Rank);
 		 
@@ -1689,7 +1689,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv0", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv0", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv0", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv0", "N/A"));}			 
 		 }
 		
 		 
@@ -1699,7 +1699,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 HighScoreRankText = (TextView)findViewById(R.id.acv1Rank);
 		 
 		 iTempHighScore = settings.getInt("highScoreacv1", -999);
-		 if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv1", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv1", "N/A"));}
+		 if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv1", "N/A"));}
 		 
 		 
 		 HighScoreText = (TextView)findViewById(R.id.acv2HighScore);
@@ -1715,7 +1715,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv2", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv2", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv2", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv2", "N/A"));}			 
 		 }
 		
 		 
@@ -1732,7 +1732,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv3", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv3", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv3", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv3", "N/A"));}			 
 		 }
 		
 		 
@@ -1749,7 +1749,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv4", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv4", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv4", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv4", "N/A"));}			 
 		 }
 		
 		 
@@ -1766,7 +1766,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv5", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv5", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv5", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv5", "N/A"));}			 
 		 }
 		
 		 
@@ -1783,7 +1783,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv6", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv6", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv6", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv6", "N/A"));}			 
 		 }
 		
 		 
@@ -1800,7 +1800,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv7", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv7", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv7", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv7", "N/A"));}			 
 		 }
 		
 		 
@@ -1817,7 +1817,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv8", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv8", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv8", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv8", "N/A"));}			 
 		 }
 		 
 		
@@ -1834,7 +1834,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv9", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv9", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv9", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv9", "N/A"));}			 
 		 }
 		
 		 
@@ -1851,7 +1851,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreacv10", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv10", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleacv10", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankacv10", "N/A"));}			 
 		 }
 		 
 		 // rcv1 is the third always-available row. Like wcv1 and acv1, it has no lock test and no
@@ -1996,7 +1996,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv9", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv9", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv9", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv9", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv10HighScore);
@@ -2012,7 +2012,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv10", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv10", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv10", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv10", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv11HighScore);
@@ -2028,7 +2028,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv11", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv11", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv11", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv11", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv12HighScore);
@@ -2044,7 +2044,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv12", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv12", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv12", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv12", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv13HighScore);
@@ -2060,7 +2060,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv13", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv13", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv13", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv13", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv14HighScore);
@@ -2076,7 +2076,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv14", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv14", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv14", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv14", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv15HighScore);
@@ -2092,7 +2092,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv15", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv15", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv15", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv15", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv16HighScore);
@@ -2108,7 +2108,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv16", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv16", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv16", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv16", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv17HighScore);
@@ -2124,7 +2124,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv17", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv17", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv17", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv17", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv18HighScore);
@@ -2140,7 +2140,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv18", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv18", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv18", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv18", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv19HighScore);
@@ -2156,7 +2156,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv19", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv19", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv19", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv19", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv20HighScore);
@@ -2172,7 +2172,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv20", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv20", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv20", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv20", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv21HighScore);
@@ -2188,7 +2188,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv21", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv21", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv21", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv21", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.rcv22HighScore);
@@ -2204,7 +2204,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScorercv22", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv22", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlercv22", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankrcv22", "N/A"));}			 
 		 }
 		 
 		 // The racv rows also look up only score and rank views. The lock test and pricing follow
@@ -2222,7 +2222,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv1", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv1", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv1", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv1", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv2HighScore);
@@ -2238,7 +2238,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv2", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv2", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv2", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv2", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv3HighScore);
@@ -2254,7 +2254,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv3", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv3", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv3", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv3", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv4HighScore);
@@ -2270,7 +2270,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv4", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv4", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv4", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv4", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv5HighScore);
@@ -2286,7 +2286,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv5", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv5", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv5", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv5", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv6HighScore);
@@ -2302,7 +2302,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv6", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv6", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv6", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv6", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv7HighScore);
@@ -2318,7 +2318,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv7", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv7", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv7", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv7", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv8HighScore);
@@ -2334,7 +2334,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv8", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv8", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv8", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv8", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.racv9HighScore);
@@ -2350,7 +2350,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv9", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv9", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv9", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv9", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.racv10HighScore);
@@ -2366,7 +2366,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv10", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv10", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv10", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv10", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.racv11HighScore);
@@ -2382,7 +2382,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv11", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv11", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv11", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv11", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.racv12HighScore);
@@ -2398,7 +2398,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreracv12", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv12", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleracv12", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankracv12", "N/A"));}			 
 		 }
 		 
 		 // The meta rows follow the score-and-rank-only pattern. The XML tags are "meta1" to
@@ -2416,7 +2416,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoremeta1", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta1", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlemeta1", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta1", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.meta2HighScore);
@@ -2432,7 +2432,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoremeta2", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta2", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlemeta2", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta2", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.meta3HighScore);
@@ -2448,7 +2448,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoremeta3", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta3", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlemeta3", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta3", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.meta4HighScore);
@@ -2464,7 +2464,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoremeta4", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta4", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitlemeta4", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankmeta4", "N/A"));}			 
 		 }
 
 		 // The zhv rows return to the full pattern with a title view for each volume.
@@ -2788,7 +2788,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreot0", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot0", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleot0", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot0", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.ot1HighScore);
@@ -2854,7 +2854,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreot4", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot4", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleot4", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot4", "N/A"));}			 
 		 }
 
 		 HighScoreText = (TextView)findViewById(R.id.ot5HighScore);
@@ -2869,7 +2869,7 @@ public class LibraryScreen extends AppCompatActivity {
 		 {
 			 HighScoreText.setText("High score: None");
 		 	iTempHighScore = settings.getInt("highScoreot5", -999);
-		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot5", "N/A")); HighScoreTitleText.setText("Title: " + settings.getString("highScoreTitleot5", "N/A"));}			 
+		 	if (iTempHighScore != -999) {HighScoreText.setText("High score: " + String.valueOf(iTempHighScore)); HighScoreRankText.setText("Rank: " + settings.getString("highScoreRankot5", "N/A"));}			 
 		 }
 		 
 		 HighScoreText = (TextView)findViewById(R.id.scv1HighScore);
