@@ -83,6 +83,7 @@ public class CloudSaveScreen_test extends Activity {
     	
     	if(!CheckConnection()) {
         	SimpleAlertNotification("Not Online", "Please check your internet connection. You need to be online to save progress.", "tiny_icon");
+        	return;
         }
     	
     	String strEmail = mTextUniqueName.getText().toString().trim();
@@ -211,7 +212,7 @@ public class CloudSaveScreen_test extends Activity {
     	int coinValue = settings.getInt("coins", -999); //save will convert the coins into luck instead
     	int luckValue = settings.getInt("luck", -999);
     	if(coinValue != -999) {
-    		luckValue += coinValue;
+    		luckValue = (luckValue == -999 ? 0 : luckValue) + coinValue;
     	}
     	
     	if(luckValue != -999) {
