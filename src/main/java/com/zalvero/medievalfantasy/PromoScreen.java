@@ -40,7 +40,7 @@ public class PromoScreen extends Activity implements BillingManager.BillingUpdat
     String strTopDescNoSale = "Upgrade to Premium now and get ALL CONTENT UNLOCKED with NO ADS. Since you'll no longer need Coins, all your existing Coins will be converted into Luck and future Luck will be easier to earn for free.";
     String strNextDescNoSale = "Note that the Paladins Series, Frost, Blood and Snow, Alice in Demonland, and Noble Man can only be unlocked with this upgrade.";
 
-    String strTopDescSale1 = "A sale only comes around once in a while, so now\u043f\u0457\u0405s a great time to upgrade! With Premium get ALL CONTENT UNLOCKED with NO ADS. Since you'll no longer need Coins, all your existing Coins will be converted into Luck and future Luck will be easier to earn for free.";
+    String strTopDescSale1 = "A sale only comes around once in a while, so now's a great time to upgrade! With Premium get ALL CONTENT UNLOCKED with NO ADS. Since you'll no longer need Coins, all your existing Coins will be converted into Luck and future Luck will be easier to earn for free.";
     String strNextDescSale1 = "Note that the Paladins Series, Frost, Blood and Snow, Alice in Demonland, and Noble Man can only be unlocked with this upgrade.";
 
     String strTopDescSale2 = "You now have a shot at the best deal possible. Get it now before it's gone! With Premium get ALL CONTENT UNLOCKED with NO ADS. Since you'll no longer need Coins, all your existing Coins will be converted into Luck and future Luck will be easier to earn for free.";
@@ -114,31 +114,30 @@ public class PromoScreen extends Activity implements BillingManager.BillingUpdat
     }
 
     /**
-     * This overwrites every field initializer above. A missing string key becomes "none", not the
-     * built-in text, while the three thresholds fall back to 3, 5 and 8.
+     * A missing key keeps its field initializer above: the built-in text, and thresholds 3, 5 and 8.
      */
     public void UpdateVariables() {
-        strPromoTitle = settings.getString("strPromoTitle", "none");
-        strTopDescNoSale = settings.getString("strTopDescNoSale", "none");
-        strNextDescNoSale = settings.getString("strNextDescNoSale", "none");
-        strTopDescSale1 = settings.getString("strTopDescSale1", "none");
-        strNextDescSale1 = settings.getString("strNextDescSale1", "none");
-        strTopDescSale2 = settings.getString("strTopDescSale2", "none");
-        strNextDescSale2 = settings.getString("strNextDescSale2", "none");
-        strTopDescSale3 = settings.getString("strTopDescSale3", "none");
-        strNextDescSale3 = settings.getString("strNextDescSale3", "none");
-        strTopDescSpecialSale = settings.getString("strTopDescSpecialSale", "none");
-        strNextDescSpecialSale = settings.getString("strNextDescSpecialSale", "none");
-        strpromoBtn = settings.getString("strpromoBtn", "none");
-        strpromoBtnSale1 = settings.getString("strpromoBtnSale1", "none");
-        strpromoBtnSale2 = settings.getString("strpromoBtnSale2", "none");
-        strpromoBtnSale3 = settings.getString("strpromoBtnSale3", "none");
-        strpromoImage = settings.getString("strpromoImage", "none");
-        strpromoImageSale = settings.getString("strpromoImageSale", "none");
+        strPromoTitle = settings.getString("strPromoTitle", strPromoTitle);
+        strTopDescNoSale = settings.getString("strTopDescNoSale", strTopDescNoSale);
+        strNextDescNoSale = settings.getString("strNextDescNoSale", strNextDescNoSale);
+        strTopDescSale1 = settings.getString("strTopDescSale1", strTopDescSale1);
+        strNextDescSale1 = settings.getString("strNextDescSale1", strNextDescSale1);
+        strTopDescSale2 = settings.getString("strTopDescSale2", strTopDescSale2);
+        strNextDescSale2 = settings.getString("strNextDescSale2", strNextDescSale2);
+        strTopDescSale3 = settings.getString("strTopDescSale3", strTopDescSale3);
+        strNextDescSale3 = settings.getString("strNextDescSale3", strNextDescSale3);
+        strTopDescSpecialSale = settings.getString("strTopDescSpecialSale", strTopDescSpecialSale);
+        strNextDescSpecialSale = settings.getString("strNextDescSpecialSale", strNextDescSpecialSale);
+        strpromoBtn = settings.getString("strpromoBtn", strpromoBtn);
+        strpromoBtnSale1 = settings.getString("strpromoBtnSale1", strpromoBtnSale1);
+        strpromoBtnSale2 = settings.getString("strpromoBtnSale2", strpromoBtnSale2);
+        strpromoBtnSale3 = settings.getString("strpromoBtnSale3", strpromoBtnSale3);
+        strpromoImage = settings.getString("strpromoImage", strpromoImage);
+        strpromoImageSale = settings.getString("strpromoImageSale", strpromoImageSale);
         iLowSaleTrigger = settings.getInt("iLowSaleTrigger", 3);
         iMidSaleTrigger = settings.getInt("iMidSaleTrigger", 5);
         iHighSaleTrigger = settings.getInt("iHighSaleTrigger", 8);
-        strPromoLearnMore = settings.getString("strPromoLearnMore", "none");
+        strPromoLearnMore = settings.getString("strPromoLearnMore", strPromoLearnMore);
     }
 
     /**
@@ -172,7 +171,7 @@ public class PromoScreen extends Activity implements BillingManager.BillingUpdat
         TextView mTextView = (TextView) findViewById(R.id.upgrade_text);
 
         // "control" keeps the title text visible, while test1, test2 and wide_elf hide it. Any
-        // other value, including the "none" fallback, gets the 150x150 image with the title shown.
+        // other value gets the 150x150 image with the title shown.
         if (strpromoImage.equalsIgnoreCase("control"))
             img.setImageResource(R.drawable.premium_upgrade_wide_elf);
         else if (strpromoImage.equalsIgnoreCase("test1")) {
