@@ -84,10 +84,9 @@ public class NobleMan extends AppCompatActivity {
 	MediaPlayer mp_sound_effect;
 	SharedPreferences settings;
 	/*
-	 * Both fields are package-private and start as null, and strCurrentVolume must be set before
-	 * ShowStats is called. In this class only ShowStats assigns INPUT_XML_FILE_NAME, so reading it
-	 * before the first call gives null. After strCurrentVolume changes, it keeps the old path
-	 * until ShowStats runs again.
+	 * Package-private and null at first; it must be set before ShowStats is called. ShowStats is
+	 * the only method that builds INPUT_XML_FILE_NAME from it, so after strCurrentVolume changes,
+	 * INPUT_XML_FILE_NAME keeps the old path until ShowStats runs again.
 	 */
 	/*
 	 * Chapter id in the form "ch" plus a number, such as "ch12". It is compared without regard to
@@ -486,18 +485,12 @@ public class NobleMan extends AppCompatActivity {
 	int dBullets = 0;
 	//death data
 	/*
-	 * Left uninitialised, so as an int field it starts at 0, the same as dCool.
-	 */
-	/*
 	 * As fields these start at 0. They are passed to ScoringStat as int values, so a stat object
 	 * keeps the value read at the moment the scoreboard is built.
 	 */
 	/*
-	 * This has no initializer. LoadAllStatsIntoMemory fills it, defaulting to
-	 * ReturnStartingStatValue("life") when the volume has no saved value.
-	 */
-	/*
-	 * Fields without an initializer still start at 0, like every Java int field.
+	 * LoadAllStatsIntoMemory fills it, defaulting to ReturnStartingStatValue("life") when the
+	 * volume has no saved value.
 	 */
 	int dLife = 0;
 	//Humanity 	Willingness to be human.
@@ -668,14 +661,14 @@ public class NobleMan extends AppCompatActivity {
 
 
     /*
-     * Only chapters that end on a scoreboard have a counter. Chapters 3, 5, 8, 14, 16 and 18 end
-     * through ShowCutSceneEnd and have no dDeaths field. A new scoreboard chapter needs its own
-     * field, passed as the deaths argument in its ShowStatsCH method.
+     * Only chapters that end on a scoreboard show their counter. Chapters 3, 5, 8, 14, 16 and 18
+     * end through ShowCutSceneEnd, which takes no death count. A scoreboard chapter passes its own
+     * field as the deaths argument in its ShowStatsCH method.
      */
     //saves number of deaths, used at end chapter =D
     /*
-     * One counter per scoreboard chapter, starting with ch21 above. Each ShowStatsCHnn passes only
-     * its own counter, so a copy-pasted method must have its counter renamed too.
+     * Each ShowStatsCHnn passes only its own counter, so a copy-pasted method must have its
+     * counter renamed too.
      */
     /*
      * Per-chapter death counts, shown on that chapter's scoreboard.
@@ -817,8 +810,8 @@ String strCliffhangerSectionName = "";
 	 */
 	int iAdBank = 100;
 	/*
-	 * The restart counters are loaded per username prefix, unlike the death counters, which all
-	 * slots share.
+	 * The restart counters are loaded without the username prefix, like the death counters, so
+	 * all slots share them.
 	 */
 	int iTotalRestarts_1 = 0;
 	int iTotalRestarts_2 = 0;
@@ -4236,10 +4229,10 @@ String strCliffhangerSectionName = "";
             }
         else
             {
-            tr = (TableRow)_LinLayout.findViewById(R.id.row3);
+            tr = (TableRow)_LinLayout.findViewById(R.id.row5);
 
-            strRankTitle = sbr3.title;
-            strMsgTitle = "3rd";
+            strRankTitle = sbr5.title;
+            strMsgTitle = "5th";
             }
 
         // Green highlight on the reached rank's row.
@@ -6330,12 +6323,12 @@ String strCliffhangerSectionName = "";
 
         //copy CurrentChoice dLife to LastChoice
         PrefsFileVariable.edit().putInt("LastChoice" + "savedLifeNobleMan" + strCurrentVolume,
-                PrefsFile.getInt("CurrentChoice" + "savedLife" + strCurrentVolume, ReturnStartingStatValue("life")))
+                PrefsFile.getInt("CurrentChoice" + "savedLifeNobleMan" + strCurrentVolume, ReturnStartingStatValue("life")))
                 .apply();
 
         //copy CurrentChoice dCool to LastChoice
         PrefsFileVariable.edit().putInt("LastChoice" + "savedCoolNobleMan" + strCurrentVolume,
-                PrefsFile.getInt("CurrentChoice" + "savedCool" + strCurrentVolume, ReturnStartingStatValue("cool")))
+                PrefsFile.getInt("CurrentChoice" + "savedCoolNobleMan" + strCurrentVolume, ReturnStartingStatValue("cool")))
                 .apply();
 
    }
@@ -6359,10 +6352,10 @@ String strCliffhangerSectionName = "";
         dCool = PrefsFileVariable.getInt(username + "savedCoolNobleMan" + strCurrentVolume, ReturnStartingStatValue("cool"));
 
         ////  get total time user restarted
-        iTotalRestarts_1 = PrefsFileVariable.getInt(username + "iTotalRestarts_1_NobleMan", 0);
+        iTotalRestarts_1 = PrefsFileVariable.getInt("iTotalRestarts_1_NobleMan", 0);
 
         ////  get total time user restarted 2
-        iTotalRestarts_2 = PrefsFileVariable.getInt(username + "iTotalRestarts_2_NobleMan", 0);
+        iTotalRestarts_2 = PrefsFileVariable.getInt("iTotalRestarts_2_NobleMan", 0);
 
         ////  get the bookmark
         strBookmark = PrefsFileVariable.getString(username + "savedBookmarkNobleMan" + strCurrentVolume, "none" );
