@@ -390,11 +390,9 @@ public class Alice extends AppCompatActivity {
         }
         else if (sButtonCommand.equalsIgnoreCase("clear_restarts")) {
             SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-            // Keys run from ch1 to ch49; each pass resets both the restart count and the flag that
-            // enables counting.
+            // Keys run from ch1 to ch49; each pass resets that volume's restart count.
             for (int i = 1; i < 50; i++) {
-                settings.edit().putInt("ch" + i + "NobleMan_restarts", 0).apply();
-                settings.edit().putBoolean("ch" + i + "NobleMan_count_restarts", false).apply();
+                settings.edit().putInt("ch" + i + "_restarts", 0).apply();
 
             }
             SimpleAlertNotification("Cleared your resets", "OK, you reset all your resets. Now you can go for those 'high-score-with-out-ever-going-back' achievements!", "tiny_icon");
@@ -1630,10 +1628,10 @@ public class Alice extends AppCompatActivity {
 						String strCliffhangerSetting = "normal";
 						SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 						// The cliffhanger attribute is read only while "bPurchased_" plus the
-						// volume is false, so in a bought volume every choice stays "normal". A
-						// missing attribute comes back from DOM as an empty string, and it or any
-						// other value than warning or stop also means "normal".
-						if(!prefs.getBoolean("bPurchased_" + strCurrentVolume, false)) {
+						// volume and "premium" are false, so in a bought volume every choice stays
+						// "normal". A missing attribute comes back from DOM as an empty string,
+						// and it or any other value than warning or stop also means "normal".
+						if(!prefs.getBoolean("bPurchased_" + strCurrentVolume, false) && !prefs.getBoolean("premium", false)) {
 							strCliffhangerSetting =  eElement.getAttribute("cliffhanger");
 							if(strCliffhangerSetting.equalsIgnoreCase("warning")){
 								strCliffhangerSetting = "warning";
@@ -2338,15 +2336,15 @@ public class Alice extends AppCompatActivity {
 
             if (strPosition.contains("Highest rank!")) {
                 // set achievement for status of highest rank
-                if (settings.getBoolean(strCurrentVolume + "_highest_rank", false) == false) {
-                    CheckReward(strCurrentVolume + "_highest_rank");
+                if (settings.getBoolean(strCurrentVolume + "_alice_highest_rank", false) == false) {
+                    CheckReward(strCurrentVolume + "_alice_highest_rank");
                     int iRestarts = settings.getInt(strCurrentVolume + "_restarts", 0);
                     // The no-restart rewards depend on the restart count at the moment the highest
                     // rank is first reached.
                     if (iRestarts == 0) {
-                        CheckReward("no_restarts_1");
-                        CheckReward("no_restarts_2");
-                        CheckReward("no_restarts_3");
+                        CheckReward("alice_no_restarts_1");
+                        CheckReward("alice_no_restarts_2");
+                        CheckReward("alice_no_restarts_3");
                     }
                 }
             }
@@ -3535,7 +3533,7 @@ public class Alice extends AppCompatActivity {
 
             // counted rewards are only granted once the required count is reached
             if (rew_count > 0) {
-                int dCurrentCount = sharedPrefs.getInt(name + "_noble_man_count", 0);
+                int dCurrentCount = sharedPrefs.getInt(name + "_count", 0);
                 // Returning here skips the flag at the end, so a counted reward keeps being
                 // checked until its count is met.
                 if (!CheckCountedReward(name, dCurrentCount))
@@ -4065,8 +4063,8 @@ public class Alice extends AppCompatActivity {
         dLife = sharedPreferences.getInt(strPrefix + "savedLifeAlice" + this.strCurrentVolume, this.ReturnStartingStatValue("life"));
         dCool = sharedPreferences.getInt(strPrefix + "savedCoolAlice" + this.strCurrentVolume, this.ReturnStartingStatValue("cool"));
 
-        iTotalRestarts_1 = sharedPreferences.getInt(strPrefix + "iTotalRestarts_1_Alice", 0);
-        iTotalRestarts_2 = sharedPreferences.getInt(strPrefix + "iTotalRestarts_2_Alice", 0);
+        iTotalRestarts_1 = sharedPreferences.getInt("iTotalRestarts_1_Alice", 0);
+        iTotalRestarts_2 = sharedPreferences.getInt("iTotalRestarts_2_Alice", 0);
 
         //no saved bookmark means starting at the first choice
         strBookmark = sharedPreferences.getString(strPrefix + "savedBookmarkAlice" + this.strCurrentVolume, "none");

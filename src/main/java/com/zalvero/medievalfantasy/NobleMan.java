@@ -2528,10 +2528,11 @@ String strCliffhangerSectionName = "";
                         //decide if this has a cliff hanger
                         String strCliff = "normal";
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                        // Only volumes not marked bPurchased_ are checked for a cliffhanger. The
-                        // attribute "warning" gives warning, "stop" gives stop, and anything else
-                        // gives normal, including a missing attribute read as an empty string.
-                        if (!prefs.getBoolean("bPurchased_" + strCurrentVolume, false)) {
+                        // Only volumes not marked bPurchased_, for players without premium, are
+                        // checked for a cliffhanger. The attribute "warning" gives warning, "stop"
+                        // gives stop, and anything else gives normal, including a missing attribute
+                        // read as an empty string.
+                        if (!prefs.getBoolean("bPurchased_" + strCurrentVolume, false) && !prefs.getBoolean("premium", false)) {
                             String strCliffAttribute = element.getAttribute("cliffhanger");
                             strCliff = "warning";
                             if (!strCliffAttribute.equalsIgnoreCase("warning")) {

@@ -72,7 +72,6 @@ public class ProfileScreenAlice extends Activity {
             "oedipus_complex",
             "threw_up_in_my_mouth",
             "suicidal_tendencies",
-            "worth_a_shot",
             "focus",
             "clever",
             "wise_retreat",

@@ -200,6 +200,17 @@ public class NobleManTest {
     }
 
     @Test
+    public void aCliffhangerChoiceWaitsUntilTheVolumeIsUnlockedByPremium() {
+        resume("ch1", "hall", 10, 0);
+        assertFalse(button("Read ahead").performClick());
+        assertTrue(story().contains("The hall is warm."));
+        Purchases.premium();
+        resume("ch1", "hall", 10, 0);
+        choose("Read ahead");
+        assertTrue(story().contains("The lord greets you."));
+    }
+
+    @Test
     public void checkpointThenGoBackOneChoiceForOneLuckRestoresThatChoicesStats() {
         Purchases.store("buy_luck_1");
         int luck = prefs.getInt("luck", 0);
