@@ -90,7 +90,8 @@ public class AlarmForSpecialRewardNew extends JobService {
         // call notification:
 
         NotifySpecialReward(specialRewardStatus);
-        return true;
+        // The work is done above, so false tells JobScheduler the job is finished.
+        return false;
     }
 
     @Override

@@ -638,6 +638,9 @@ public class Frost extends AppCompatActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		// Sets the inactivity alarm as the player leaves the book; onCreate cancels it again.
+		SetAlarmForInactive(this);
+		SetAlarmForInactiveNew(this);
 	}
 
 	public void LookupReward(String rewardID) {
@@ -2575,21 +2578,21 @@ public class Frost extends AppCompatActivity {
 	 * Reads back a snapshot written by saveGame with the same prefix. Only the empty prefix
 	 * reloads the volume name; prefixed loads keep strCurrentVolume as it is. A missing stat falls
 	 * back to the volume's starting value, and a missing bookmark ("none") falls back to
-	 * "firstChoice". iChoicesSinceBack and the death counts are always read without a prefix,
-	 * whichever slot is loaded.
+	 * "firstChoice". iChoicesSinceBack, the restart totals and the death counts are always read
+	 * without a prefix, whichever slot is loaded.
 	 */
 	private void LoadAllStatsIntoMemory(String strSaveType) { //CheckPoint.
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
    		if (strSaveType.isEmpty()) {
-			strCurrentVolume = settings.getString(strSaveType+"currentVolumeFrost", "ch1_frost");
+			strCurrentVolume = settings.getString(strSaveType+"strCurrentVolumeFrost", "ch1_frost");
    		}
 		dLife = settings.getInt(strSaveType+"savedLife" + strCurrentVolume + strUniqueBook, ReturnStartingStatValue("life"));
 		dCool = settings.getInt(strSaveType+"savedCool" + strCurrentVolume + strUniqueBook, ReturnStartingStatValue("cool"));
 		dReputation = settings.getInt(strSaveType+"savedReputation" + strCurrentVolume + strUniqueBook, ReturnStartingStatValue("reputation"));
 		
-		iTotalRestarts_1 = settings.getInt(strSaveType+"iTotalRestarts_1_frost", 0);
-		iTotalRestarts_2 = settings.getInt(strSaveType+"iTotalRestarts_2_frost", 0);
+		iTotalRestarts_1 = settings.getInt("iTotalRestarts_1_frost", 0);
+		iTotalRestarts_2 = settings.getInt("iTotalRestarts_2_frost", 0);
 		strBookmark = settings.getString(strSaveType+"savedBookmarkFrost" + strCurrentVolume, "none");
 		
 		if (strBookmark.equalsIgnoreCase("none")) { strBookmark = "firstChoice"; }
@@ -2692,16 +2695,16 @@ public class Frost extends AppCompatActivity {
 	/**
 	 * Stat names and starting values pair by index, and the name match ignores case. With the ch1
 	 * arrays, "life" gives 10, "cool" gives 0 and "reputation" gives 5. An unknown name gives 0.
-	 * The ch2 arrays are used only when strCurrentVolume equals "ch2".
+	 * The ch2 arrays are used when strCurrentVolume is "ch2_frost".
 	 */
 	private int ReturnStartingStatValue(String strStatName){
 		String[] ch1StatsArrayLocal = ch1StatArray;
 		int[] ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
 		
-		if (strCurrentVolume.equalsIgnoreCase("ch1")) {
+		if (strCurrentVolume.equalsIgnoreCase("ch1_frost")) {
 			ch1StatsArrayLocal = ch1StatArray;
 			ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
-		} else if (strCurrentVolume.equalsIgnoreCase("ch2")) {
+		} else if (strCurrentVolume.equalsIgnoreCase("ch2_frost")) {
 			ch1StatsArrayLocal = ch2StatArray;
 			ch1StatsStartingValArrayLocal = ch2StatStartValueArray;
 		}
@@ -2724,10 +2727,10 @@ public class Frost extends AppCompatActivity {
 		String[] ch1StatsArrayLocal = ch1StatArray;
 		int[] ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
 		
-		if (strCurrentVolume.equalsIgnoreCase("ch1")) {
+		if (strCurrentVolume.equalsIgnoreCase("ch1_frost")) {
 			ch1StatsArrayLocal = ch1StatArray;
 			ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
-		} else if (strCurrentVolume.equalsIgnoreCase("ch2")) {
+		} else if (strCurrentVolume.equalsIgnoreCase("ch2_frost")) {
 			ch1StatsArrayLocal = ch2StatArray;
 			ch1StatsStartingValArrayLocal = ch2StatStartValueArray;
 		}
