@@ -116,7 +116,7 @@ public class BoosterScreen extends Activity {
 		}				
 		
         //total luck for the current profile
-		luck = settings.getInt("luck", 100);
+		luck = settings.getInt("luck", 0);
 		((TextView) findViewById(R.id.txtLuckAvailable)).setText(" " + iLuckAvailable);
 		((TextView) findViewById(R.id.txtTotalProfileLuck)).setText(" " + luck);
     	// Draws the values just loaded; it must run after LoadAllStatsIntoMemory.
@@ -135,7 +135,7 @@ public class BoosterScreen extends Activity {
 		// Writes the current result again, so the stored response matches memory after returning
 		// from another screen.
 		settings.edit().putString("onResumeResponse", result).apply();
-        luck = settings.getInt("luck", 100);
+        luck = settings.getInt("luck", 0);
 		((TextView) findViewById(R.id.txtLuckAvailable)).setText(" " + iLuckAvailable);
 		((TextView) findViewById(R.id.txtTotalProfileLuck)).setText(" " + luck);
     }
@@ -667,7 +667,7 @@ public class BoosterScreen extends Activity {
 		{
 			// The bound is the last saved value. Boosts not yet saved can be undone; saved ones
 			// cannot.
-			int savedLife =  settings.getInt("savedLife" + strCurrentVolume, 10);
+			int savedLife =  settings.getInt("savedLife" + strCurrentVolume, 8);
 			if (dLife>savedLife)
 			{
 				dLife-=1;

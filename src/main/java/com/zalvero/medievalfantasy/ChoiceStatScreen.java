@@ -105,7 +105,7 @@ public class ChoiceStatScreen extends Activity {
 			 		   	
 		 		   	} else {
 	     				bAlright = false;
-	     				return;
+	     				break;
 	     		   }
 	     		   
 	     	   }

@@ -62,7 +62,7 @@ public class GoBackScreen extends Activity {
 
         final SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 
-        luck = settings.getInt("luck", 100);
+        luck = settings.getInt("luck", 0);
 
         //show the current luck
         TextView txtTotalChoices = (TextView) findViewById(R.id.txtTotalProfileLuck);
