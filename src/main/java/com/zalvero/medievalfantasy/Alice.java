@@ -1118,7 +1118,7 @@ public class Alice extends AppCompatActivity {
             // The offline notice shows at most once, because the flag is saved as false
             // afterwards. It is never shown once ads are removed.
             if (settings.getBoolean("bShowOfflineNotification", true) && !destroy_ads) {
-                SimpleAlertNotification("Playing without ads", "Playing offline prevents ads from showing. You\u043f\u0457\u0405re like \u043f\u0457\u0405Bonus!\u043f\u0457\u0405. Yes, ads can be annoying, but they help pay the bills and if you play online with ads, we double your coin and luck rewards from achievements.\n"
+                SimpleAlertNotification("Playing without ads", "Playing offline prevents ads from showing. You're like \"Bonus!\". Yes, ads can be annoying, but they help pay the bills and if you play online with ads, we double your coin and luck rewards from achievements.\n"
                         + "\n"
                         + "With or without ads, we hope you enjoy our gamebooks. Happy reading/playing!", "");
 
@@ -1995,7 +1995,8 @@ public class Alice extends AppCompatActivity {
 		LinearLayout layScoreBoard2 = (LinearLayout) findViewById(R.id.layScoreBoard2);
 		layScoreBoard2.setVisibility(View.GONE);// hide to reposition button.
 
-		ShowNextButton(true);
+		// The end of the story has no next part.
+		ShowNextButton(false);
 
 		// The reward key is the volume plus "_alice_done", for example "ch5_alice_done".
 		CheckReward(strCurrentVolume+"_alice_done");
@@ -2007,11 +2008,13 @@ public class Alice extends AppCompatActivity {
 
 	private void ShowNextButton(boolean bShow){
 
+		Button btnSB = (Button) findViewById(R.id.button_next_volume);
 		if(bShow) {
-			Button btnSB = (Button) findViewById(R.id.button_next_volume);
 
 			btnSB.setVisibility(View.GONE);
 			btnSB.setVisibility(View.VISIBLE);
+		} else {
+			btnSB.setVisibility(View.GONE);
 		}
 	}
 	private void UpdateScoreboard(){
@@ -3802,13 +3805,13 @@ public class Alice extends AppCompatActivity {
 
         NamedNodeMap list = nNode.getAttributes();
 
-        // Checkpoints are handled on every render, including the first one after bBegin. A render
-        // right after a death skips the checkpoint message, save and rating prompt.
+        // A render right after a death, or a re-render after bBegin, skips the checkpoint message,
+        // save and rating prompt.
         for( int a = 0; a < list.getLength(); a++){
             Node attr = list.item(a);
             String strNodeName = attr.getNodeName();
             if ( strNodeName.equalsIgnoreCase("checkPoint")) {
-                if( !bCameFromDeath ) {
+                if( !bCameFromDeath && !bBegin ) {
                     String txt = "Checkpoint reached. Good job!";
                     DisplayStatusUpdate(txt, "checkpoint");
                     saveGame(strSectionID,"CP");
@@ -5079,7 +5082,7 @@ public class Alice extends AppCompatActivity {
 							// If reminders are on, they have watched at least one ad, they're not premium and the upgrade screen isn't open, show the reminder
 							if (settings.getInt("iAdsShown", 0) > 0 && settings.getBoolean("bShowVideoReminders", true) && !settings.getBoolean("premium", false)
 									&& !strNavOpen.equalsIgnoreCase("upgrade")) {
-								OpenVideoReward();
+								PromptRewardedVideos();
 							}
 						}
 
@@ -5257,7 +5260,9 @@ public class Alice extends AppCompatActivity {
 		myIntent.putExtra("rew_desc", rew_desc);
 		myIntent.putExtra("rew_points", rew_points);
 		myIntent.putExtra("rew_coins", rew_coins);
+		myIntent.putExtra("rew_luck", rew_luck);
 		myIntent.putExtra("resID", iArtID);
+		myIntent.putExtra("iRewardModifier", iRewardModifier);
 		myIntent.putExtra("bShowTotals", bShowTotals);
 		startActivity(myIntent);
 

@@ -2399,10 +2399,10 @@ public class Frost extends AppCompatActivity {
 			String strAttribute = attribute.getNodeName();
 			String strVaule = attribute.getNodeValue();
 
-			// A checkpoint saves into the CP slot. It is skipped while bCameFromDeath is set, and
-			// that flag is cleared at the end of every render.
+			// A checkpoint saves into the CP slot. It is skipped while bCameFromDeath is set (that
+			// flag is cleared at the end of every render) and on a re-render, while bBegin is set.
 			if (strAttribute.equalsIgnoreCase("checkPoint")) {
-				if (bCameFromDeath == false) {
+				if (bCameFromDeath == false && bBegin == false) {
 					DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
 					saveGame(strSection, "CP");
 					if (RatingsHaveBeenShown() == false) {

@@ -57,6 +57,9 @@ public class MainActivity extends LibraryScreen implements BillingManager.Billin
             }
         }
         editor.apply();
+        // The gallery was drawn in onCreate, before this answer arrived.
+        AdjustLibraryImages();
+        SetHighScores();
     }
 
     @Override
@@ -65,6 +68,14 @@ public class MainActivity extends LibraryScreen implements BillingManager.Billin
 
     @Override
     public void onProductPurchased(String productId) {
+        // A coin or luck pack still held unconsumed is credited here, once, before it is consumed.
+        List<String> packs = Arrays.asList(Global.SKU_buy_coins_1, Global.SKU_buy_coins_2, Global.SKU_buy_coins_3,
+                Global.SKU_buy_luck_1, Global.SKU_buy_luck_2, Global.SKU_buy_luck_3);
+        int[] amounts = {Global.iCoins_1, Global.iCoins_2, Global.iCoins_3, Global.iLuck_1, Global.iLuck_2, Global.iLuck_3};
+        int pack = packs.indexOf(productId);
+        if (pack < 0) return;
+        String key = pack < 3 ? "coins" : "luck";
+        settings.edit().putInt(key, settings.getInt(key, 0) + amounts[pack]).apply();
     }
 
     @Override

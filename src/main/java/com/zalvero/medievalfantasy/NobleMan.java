@@ -3926,9 +3926,10 @@ String strCliffhangerSectionName = "";
 
     public void ShowStatsCH64()
         {
-        // Last chapter of the book: the end screen is shown, then the book-completion reward is
-        // checked.
+        // Last chapter of the book: the end screen is shown with no next part, then the
+        // book-completion reward is checked.
         ShowCutSceneEnd("You finished the book!!! Nice work!");
+        ShowNextButton(false);
 
         CheckReward("finished_book2");
         }
@@ -3959,13 +3960,16 @@ String strCliffhangerSectionName = "";
         }
 
     private void ShowNextButton(boolean bShow){
-        // Passing false does nothing; this method never hides the button.
+        Button UploadButton = ((Button)findViewById(R.id.button_next_volume));
         if (bShow)
             {
-            Button UploadButton = ((Button)findViewById(R.id.button_next_volume));
             UploadButton.setVisibility(View.GONE);
             // The button always ends up visible after the GONE then VISIBLE pair.
             UploadButton.setVisibility(View.VISIBLE);
+            }
+        else
+            {
+            UploadButton.setVisibility(View.GONE);
             }
     }
 
@@ -5960,7 +5964,7 @@ String strCliffhangerSectionName = "";
             String attrName = attr.getNodeName();
 
             if (attrName.equalsIgnoreCase("checkPoint")) {
-                if (bCameFromDeath == false) {
+                if (bCameFromDeath == false && bBegin == false) {
                     DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
                     saveGame(Pparagraph, "CP");
 
@@ -8309,7 +8313,9 @@ String strCliffhangerSectionName = "";
 	  			i.putExtra("rew_desc",rew_desc);
 	  			i.putExtra("rew_points",rew_points);
 	  			i.putExtra("rew_coins", rew_coins);
+	  			i.putExtra("rew_luck", rew_luck);
 	  			i.putExtra("resID",strImageLoc);
+	  			i.putExtra("iRewardModifier", iRewardModifier);
 	  			i.putExtra("bShowTotals",bShowTotals);
 	  			startActivity(i);
 

@@ -37,7 +37,7 @@ public class ProfileScreenBloodAndSnow extends Activity {
             "butt_kisser", "flirt", "suave", "not_take_it", "actor", "sucker", "honest_to_a_fault",
             "seducer", "groin_pains", "finished_book2", "funny_for_a_paladin2", "push_your_luck",
             "confident_much", "no_good_deed_goes_unpunished",
-            "fate_of_fanatics", "extra_crispy", "not_supposed_to_do_that", "finished_book2",
+            "fate_of_fanatics", "extra_crispy", "not_supposed_to_do_that",
             "ch31_done", "ch31_highest_rank",
             "ch32_done", "ch32_highest_rank",
             "ch33_done", "ch33_highest_rank",

@@ -229,7 +229,7 @@ public class ProfileScreenFrost extends Activity {
 			txtDescription.setText( rew_desc );
 
 			txtPoints = (TextView) findViewById( getResources().getIdentifier( strRewardID + "_points", "id", getPackageName() ) );
-			txtPoints.setText( rew_points + " Point(s), " + rew_coins + " and Coin(s)." );
+			txtPoints.setText( rew_points + " Point(s) and " + rew_coins + " Coin(s)." );
 
 			// The points text must be an integer. An empty or non-numeric value throws
 			// NumberFormatException and stops the loop.

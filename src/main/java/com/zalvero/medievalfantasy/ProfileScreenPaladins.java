@@ -55,7 +55,7 @@ public class ProfileScreenPaladins extends Activity {
 			"groin_pains", "finished_book2", "funny_for_a_paladin2",
 			"push_your_luck", "confident_much",
 			"no_good_deed_goes_unpunished", "fate_of_fanatics", "extra_crispy",
-			"not_supposed_to_do_that", "finished_book2", "ch31_highest_rank",
+			"not_supposed_to_do_that", "ch31_highest_rank",
 			"ch32_highest_rank", "ch33_highest_rank", "ch34_highest_rank",
 			"ch35_highest_rank", "ch36_highest_rank", "ch37_highest_rank",
 			"ch38_highest_rank", "ch40_highest_rank", "ch41_highest_rank",

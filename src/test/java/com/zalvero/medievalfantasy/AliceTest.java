@@ -167,6 +167,8 @@ public class AliceTest {
         assertEquals("hall", prefs.getString("savedBookmarkAlicech1", ""));
         assertEquals(8, prefs.getInt("savedLifeAlicech1", 0));
         assertEquals(5, prefs.getInt("savedCoolAlicech1", 0));
+        choose("Go back to the first gate");
+        assertTrue(button("Open the vault (favor 5)").isEnabled());
     }
 
     @Test
@@ -176,6 +178,11 @@ public class AliceTest {
         choose("Enter the hall");
         assertTrue(texts(alice, R.id.txtChange).startsWith("Checkpoint reached."));
         assertEquals("hall", prefs.getString("CPsavedBookmarkAlicech1", ""));
+        assertEquals(10, prefs.getInt("CPsavedLifeAlicech1", 0));
+        assertEquals(0, prefs.getInt("CPsavedCoolAlicech1", -1));
+        open();
+        assertTrue(story().startsWith("A demon snarls"));
+        assertFalse(texts(alice, R.id.txtChange).contains("Checkpoint reached."));
         assertEquals(10, prefs.getInt("CPsavedLifeAlicech1", 0));
         assertEquals(0, prefs.getInt("CPsavedCoolAlicech1", -1));
     }
@@ -278,6 +285,8 @@ public class AliceTest {
         assertEquals(2, prefs.getInt("points", 0));
         assertEquals(3, prefs.getInt("coins", 0));
         assertEquals(1, prefs.getInt("luck", 0));
+        RewardScreen screen = Robolectric.buildActivity(RewardScreen.class, reward).setup().get();
+        assertEquals("+ 1 (1 total)", text(screen, R.id.txtLuck));
 
         choose("Look in the mirror");
         assertNull(started(alice, RewardScreen.class));
@@ -371,6 +380,14 @@ public class AliceTest {
         assertEquals("http://www.studio.example/about/", about.getDataString());
     }
 
+    @Test
+    public void aLoadedVideoRemindsAPlayerWhoHasWatchedOne() {
+        prefs.edit().putInt("iAdsShown", 1).apply();
+        open();
+        assertEquals("Keep Ahead on Coins!", shadowOf(dialog()).getTitle().toString());
+        assertNull(started(alice, RewardedAdScreen.class));
+    }
+
     // Rules: scoring bands, the death branches, the save slots.
 
     /** Plays the saved volume from its gate section, as the book does after "update_section". */
@@ -405,6 +422,7 @@ public class AliceTest {
         endVolume("ch5", 0, 10);
         assertEquals("End of the chapter!\n", text(alice, R.id.txtScoreBoardMsg));
         assertEquals(View.GONE, alice.findViewById(R.id.layScoreBoard2).getVisibility());
+        assertEquals(View.GONE, alice.findViewById(R.id.button_next_volume).getVisibility());
         assertTrue(prefs.getBoolean("ch5_alice_done", false));
     }
 

@@ -120,6 +120,8 @@ public class FrostRulesTest {
         assertEquals(6, p.getInt("savedLifech1_frostfrost", 0));
         assertEquals("fight", p.getString("CPsavedBookmarkFrostch1_frost", ""));
         assertEquals(10, p.getInt("CPsavedLifech1_frostfrost", 0)); // the stats before the section
+        open(); // a reopen renders the section again and keeps the checkpoint
+        assertEquals(10, p.getInt("CPsavedLifech1_frostfrost", 0));
         assertEquals("firstChoice", p.getString("LastChoicesavedBookmarkFrostch1_frost", ""));
         assertEquals(10, p.getInt("LastChoicesavedLifech1_frostfrost", 0));
 

@@ -174,9 +174,20 @@ public class LibraryTest {
     @Test
     public void launchRestoresOwnedPremium() {
         BillingClient.owned.add(new Purchase("premium", Purchase.PurchaseState.PURCHASED));
-        launch();
+        MainActivity activity = launch();
         assertTrue(prefs.getBoolean("premium", false));
         assertTrue(prefs.getBoolean("destroy_ads", false));
+        assertEquals(R.drawable.wcv2_gallery, picture(activity, R.id.play_WCV2_image));
+    }
+
+    @Test
+    public void launchCreditsAnUnconsumedPackOnce() {
+        BillingClient.owned.add(new Purchase("buy_coins_2", Purchase.PurchaseState.PURCHASED));
+        BillingClient.owned.add(new Purchase("buy_luck_3", Purchase.PurchaseState.PURCHASED));
+        launch();
+        launch();
+        assertEquals(Global.iCoins_2, prefs.getInt("coins", 0));
+        assertEquals(Global.iLuck_3, prefs.getInt("luck", 0));
     }
 
     @Test

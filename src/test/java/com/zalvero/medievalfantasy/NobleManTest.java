@@ -219,6 +219,9 @@ public class NobleManTest {
         choose("Talk your way in");     // cool 3, a checkpoint
         assertTrue(changes().contains("Checkpoint reached. Good job!"));
         assertEquals("talk", prefs.getString("CPsavedBookmarkNobleManch1", null));
+        open();                         // renders talk again: the checkpoint keeps cool 1
+        assertFalse(changes().contains("Checkpoint reached. Good job!"));
+        assertEquals(1, prefs.getInt("CPsavedCoolNobleManch1", -1));
         menu(R.id.action_start_over);
         goBack("Last choice");
         assertTrue(story().contains("You trade blows with the guard."));
@@ -294,6 +297,14 @@ public class NobleManTest {
         assertEquals("End of the chapter!\n", shown(R.id.txtScoreBoardMsg));
         assertFalse(visible(R.id.layScoreBoard2));
         assertTrue(next.isShown());
+
+        Purchases.premium();
+        menu(R.id.action_library);
+        assertTrue(book.findViewById(R.id.layLibrary).findViewWithTag("ch64").performClick());
+        choose("Go on");
+        endChapter();
+        assertEquals("You finished the book!!! Nice work!\n", shown(R.id.txtScoreBoardMsg));
+        assertFalse(next.isShown());
     }
 
     @Test

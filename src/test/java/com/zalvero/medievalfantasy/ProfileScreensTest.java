@@ -81,8 +81,10 @@ public class ProfileScreensTest {
         assertEquals("I see you're just starting off. Hello, baby human!", text(p, "level"));
 
         prefs.edit().putString("strCurrentVolumePaladins", "ch45").apply();
+        earn("finished_book2");
         p = open(ProfileScreenPaladins.class);
-        assertTrue(text(p, "achievement_ratio").endsWith(" in Book 2 (Clash of Faiths)"));
+        assertEquals("1/44 Achievements Completed in Book 2 (Clash of Faiths)", text(p, "achievement_ratio"));
+        assertEquals(" 5 / 114 (4%)", text(p, "txtTotalProfileScore"));
         assertEquals(View.VISIBLE, row(p, "suave"));
         assertEquals(View.GONE, row(p, "crushed_it"));
         assertEquals("You have returned! Well, let's see how you do on this one. So far, terrible.", text(p, "level"));
@@ -111,8 +113,10 @@ public class ProfileScreensTest {
         assertEquals(View.GONE, row(p, "ch55_done"));
 
         prefs.edit().putString("currentVolume", "ch55").apply();
+        earn("finished_book2");
         p = open(ProfileScreenBloodAndSnow.class);
-        assertTrue(text(p, "achievement_ratio").endsWith(" in Book 2 (Clash of Faiths)"));
+        assertEquals("1/77 Achievements Completed in Book 2 (Clash of Faiths)", text(p, "achievement_ratio"));
+        assertEquals(" 5 / 180 (3%)", text(p, "txtTotalProfileScore"));
         assertEquals(View.VISIBLE, row(p, "ch55_done"));
         assertEquals(View.GONE, row(p, "lmao"));
     }
@@ -142,6 +146,7 @@ public class ProfileScreensTest {
         assertEquals("1/25 Achievements Completed", text(p, "achievement_ratio"));
         assertEquals(" 2 / 59 (3%)", text(p, "txtTotalProfileScore"));
         assertEquals(R.drawable.a_lmao, picture(p, "lmao"));
+        assertEquals("2 Point(s) and 1 Coin(s).", text(p, "lmao_points"));
         assertEquals(R.drawable.crossed_out, picture(p, "clever"));
         assertEquals("Hidden Achievement!", text(p, "suicidal_tendencies_title"));
         assertEquals("I see you're just starting off. Hello, baby human!", text(p, "level"));
