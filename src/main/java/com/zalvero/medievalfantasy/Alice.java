@@ -565,6 +565,8 @@ public class Alice extends AppCompatActivity {
         LinearLayout lay5 = (LinearLayout) findViewById(R.id.layLibrary); lay5.setVisibility(View.GONE);
         TextView txtStore = (TextView) findViewById(R.id.txtStatHighScore);txtStore.setVisibility(View.GONE);
         LinearLayout lay7 = (LinearLayout) findViewById(R.id.layStore);lay7.setVisibility(View.GONE);
+        // The score table that the end of the story hides shows again on the next scoreboard.
+        LinearLayout lay8 = (LinearLayout) findViewById(R.id.layScoreBoard2); lay8.setVisibility(View.VISIBLE);
 
         ActionBar actionBar = getSupportActionBar();
         // leave room for the action bar above the score board when it is visible

@@ -424,6 +424,8 @@ public class AliceTest {
         assertEquals(View.GONE, alice.findViewById(R.id.layScoreBoard2).getVisibility());
         assertEquals(View.GONE, alice.findViewById(R.id.button_next_volume).getVisibility());
         assertTrue(prefs.getBoolean("ch5_alice_done", false));
+        endVolume("ch1", 10, 10);
+        assertEquals(View.VISIBLE, alice.findViewById(R.id.layScoreBoard2).getVisibility());
     }
 
     void answer(String response) {
