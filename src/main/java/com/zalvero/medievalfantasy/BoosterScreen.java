@@ -138,6 +138,15 @@ public class BoosterScreen extends Activity {
         luck = settings.getInt("luck", 0);
 		((TextView) findViewById(R.id.txtLuckAvailable)).setText(" " + iLuckAvailable);
 		((TextView) findViewById(R.id.txtTotalProfileLuck)).setText(" " + luck);
+		// Redraw the reloaded values; nothing unsaved is left to undo.
+		ShowStats();
+		((Button) findViewById(R.id.Life_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Sanity_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Manna_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Favor_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Infection_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Rage_minus)).setEnabled(false);
+		((Button) findViewById(R.id.Bullets_minus)).setEnabled(false);
     }
 
     /**
