@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
@@ -144,6 +145,14 @@ public class CloudLoadScreen_test extends Activity {
                             }
                         }
                     }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        bDataBaseSuccess = false;
+
+                        SimpleAlertNotification("Load Failed", "Sorry, we were unable to retrieve your progress. Please check your connection and try again.");
+                    }
                 });
     }
 
@@ -191,7 +200,7 @@ public class CloudLoadScreen_test extends Activity {
                 }
             }
             else if (strKey.startsWith("s_")) {
-                String[] strPairs = strKey.split(":");
+                String[] strPairs = strKey.split(":", 2);
                 String strDataName = strPairs[0].substring(2);
 
                 settings.edit().putString(strDataName, strPairs[1]).apply();
