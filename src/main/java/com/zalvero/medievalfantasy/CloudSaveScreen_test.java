@@ -155,6 +155,12 @@ public class CloudSaveScreen_test extends Activity {
 			        	}
 			    }
 			}
+		}).addOnFailureListener(new OnFailureListener() {
+			@Override
+			public void onFailure(Exception e) {
+				createAndShowDialog(e, "Error");
+				Log.e("Database", "Error querying saves", e);
+			}
 		});
     }
     
