@@ -406,7 +406,14 @@ public class MsgScreen extends Activity
 			AssetManager am = getApplicationContext().getAssets();
 			InputStream is = am.open(MSGS_XML_FILE_NAME);
 
-			msgs_doc = dBuilder.parse(new InputSource(is));
+			try
+			{
+				msgs_doc = dBuilder.parse(new InputSource(is));
+			}
+			finally
+			{
+				is.close();
+			}
 			
 		}
 		catch (SAXException e1)
