@@ -400,9 +400,9 @@ public class NobleMan extends AppCompatActivity {
 		else if(strCommand.equalsIgnoreCase("clear_restarts"))
 		{
 			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-			// i runs from 1 to 49, so restart keys for ch50 and above are left untouched. Each put
+			// i runs from 1 to 65, so the restart keys of every chapter are cleared. Each put
 			// opens its own editor and applies it separately.
-			for(int i = 1; i < 50; i++) {
+			for(int i = 1; i <= 65; i++) {
 				settings.edit().putInt("ch" + i + "NobleMan_restarts", (int)0).apply();
 				settings.edit().putBoolean("ch" + i + "NobleMan_count_restarts", (boolean)false).apply();
 			}
@@ -1162,12 +1162,12 @@ String strCliffhangerSectionName = "";
 		else if (strOnResumeResponse.equalsIgnoreCase("spread_word"))
 		{
 			EditCoins(base_spread_word_coin_value, true);
-			EditCoins(3, true);
+			EditLuck(base_spread_word_luck_value, true);
 			SimpleAlertNotification(
 					"Thanks!",
 					"We appreciate you promising to help us. As a token of our thanks, "
 							+ "here are " + base_spread_word_coin_value + " coins and "
-                            + base_spread_word_coin_value + " coins.",
+                            + base_spread_word_luck_value + " luck.",
 					"tiny_icon");
 		}
 		else if (strOnResumeResponse.equalsIgnoreCase("GoToLibrary"))
@@ -1635,12 +1635,15 @@ String strCliffhangerSectionName = "";
 		
 		try
 		{
-			// Any exception from rendering is caught, so the title below is still set and saved.
+			// If rendering throws, the error is logged and shown, and the title below is still set
+			// and saved.
 			RenderSection(strBookmark);
 		
 		}
 		catch (Exception e)
 		{
+			Log.e("StartGame", "Section failed to render: " + strBookmark, e);
+			SimpleAlertNotification("Error loading section", "Sorry, there was an issue loading this section. Please try again or start over from the menu (tap screen for menu).", "warning");
 		}
 		
 		ActionBar bar = getSupportActionBar();
@@ -4170,11 +4173,15 @@ String strCliffhangerSectionName = "";
         tr0 = (TableRow)_LinLayout.findViewById(R.id.row3);
         tr0.setBackgroundColor(Color.TRANSPARENT);
 
-        // Rank rows 3 to 5 are only ever hidden here, never made visible again. A row hidden by an
-        // earlier call stays hidden.
+        // Rank row 3 is shown or hidden on every call. Rows 4 and 5 are only ever hidden here,
+        // never made visible again, so a row hidden by an earlier call stays hidden.
         if (!sbr3.show)
             {
             tr0.setVisibility(View.GONE);
+            }
+        else
+            {
+            tr0.setVisibility(View.VISIBLE);
             }
 
         tr0 = (TableRow)_LinLayout.findViewById(R.id.row4);
@@ -6217,6 +6224,12 @@ String strCliffhangerSectionName = "";
         ////  store the dCool for the current volume
         PrefsFileVariable.edit().putInt(username + "savedCoolNobleMan" + strCurrentVolume, dCool).apply();
 
+        ////  store the book two stats for the current volume
+        PrefsFileVariable.edit().putInt(username + "savedFavorNobleMan" + strCurrentVolume, dFavor).apply();
+        PrefsFileVariable.edit().putInt(username + "savedMoraleNobleMan" + strCurrentVolume, dMorale).apply();
+        PrefsFileVariable.edit().putInt(username + "savedTroopsNobleMan" + strCurrentVolume, dTroops).apply();
+        PrefsFileVariable.edit().putInt(username + "savedLeadershipNobleMan" + strCurrentVolume, dLeadership).apply();
+
 
         //---------------------------------- dDeaths stats----------------------------------
         PrefsFileVariable.edit().putInt("dDeaths_NobleMan_ch1", dDeaths_ch1).apply();
@@ -6336,6 +6349,20 @@ String strCliffhangerSectionName = "";
                 PrefsFile.getInt("CurrentChoice" + "savedCoolNobleMan" + strCurrentVolume, ReturnStartingStatValue("cool")))
                 .apply();
 
+        //copy CurrentChoice book two stats to LastChoice
+        PrefsFileVariable.edit().putInt("LastChoice" + "savedFavorNobleMan" + strCurrentVolume,
+                PrefsFile.getInt("CurrentChoice" + "savedFavorNobleMan" + strCurrentVolume, ReturnStartingStatValue("favor")))
+                .apply();
+        PrefsFileVariable.edit().putInt("LastChoice" + "savedMoraleNobleMan" + strCurrentVolume,
+                PrefsFile.getInt("CurrentChoice" + "savedMoraleNobleMan" + strCurrentVolume, ReturnStartingStatValue("morale")))
+                .apply();
+        PrefsFileVariable.edit().putInt("LastChoice" + "savedTroopsNobleMan" + strCurrentVolume,
+                PrefsFile.getInt("CurrentChoice" + "savedTroopsNobleMan" + strCurrentVolume, ReturnStartingStatValue("troops")))
+                .apply();
+        PrefsFileVariable.edit().putInt("LastChoice" + "savedLeadershipNobleMan" + strCurrentVolume,
+                PrefsFile.getInt("CurrentChoice" + "savedLeadershipNobleMan" + strCurrentVolume, ReturnStartingStatValue("leadership")))
+                .apply();
+
    }
 
     /**
@@ -6355,6 +6382,12 @@ String strCliffhangerSectionName = "";
 
         ////  get COOL
         dCool = PrefsFileVariable.getInt(username + "savedCoolNobleMan" + strCurrentVolume, ReturnStartingStatValue("cool"));
+
+        ////  get the book two stats
+        dFavor = PrefsFileVariable.getInt(username + "savedFavorNobleMan" + strCurrentVolume, ReturnStartingStatValue("favor"));
+        dMorale = PrefsFileVariable.getInt(username + "savedMoraleNobleMan" + strCurrentVolume, ReturnStartingStatValue("morale"));
+        dTroops = PrefsFileVariable.getInt(username + "savedTroopsNobleMan" + strCurrentVolume, ReturnStartingStatValue("troops"));
+        dLeadership = PrefsFileVariable.getInt(username + "savedLeadershipNobleMan" + strCurrentVolume, ReturnStartingStatValue("leadership"));
 
         ////  get total time user restarted
         iTotalRestarts_1 = PrefsFileVariable.getInt("iTotalRestarts_1_NobleMan", 0);
@@ -6469,10 +6502,11 @@ String strCliffhangerSectionName = "";
 
 
             // The stream stays open while the whole document is parsed into memory.
-            InputStream open_XML = assetManager.open(INPUT_XML_FILE_NAME);
-            // No encoding is set on the InputSource, so the parser takes it from the XML
-            // declaration or byte order mark.
-            doc = docBuilder.parse(new InputSource(open_XML));
+            try (InputStream open_XML = assetManager.open(INPUT_XML_FILE_NAME)) {
+                // No encoding is set on the InputSource, so the parser takes it from the XML
+                // declaration or byte order mark.
+                doc = docBuilder.parse(new InputSource(open_XML));
+            }
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -6506,9 +6540,10 @@ String strCliffhangerSectionName = "";
             AssetManager assetManager = getApplicationContext().getAssets();
             // Throws IOException when the name does not match an asset, and the catch below
             // absorbs it.
-            InputStream inputStream = assetManager.open(REWARDS_XML_FILE_NAME);
-            // Parse the XML file
-            rewards_doc = db.parse(new InputSource(inputStream));
+            try (InputStream inputStream = assetManager.open(REWARDS_XML_FILE_NAME)) {
+                // Parse the XML file
+                rewards_doc = db.parse(new InputSource(inputStream));
+            }
             // Exit
             return;
         } catch(SAXException e) {
