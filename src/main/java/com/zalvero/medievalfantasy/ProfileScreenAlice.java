@@ -396,7 +396,11 @@ public class ProfileScreenAlice extends Activity {
             InputStream in = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME);
             // On any exception rewards_doc keeps its previous value, which is null on the first
             // call, and RewardLookup then fails on it. The asset is parsed again on every call.
-            rewards_doc = builder.parse(new InputSource(in));
+            try {
+                rewards_doc = builder.parse(new InputSource(in));
+            } finally {
+                in.close();
+            }
         } catch (SAXException e) {
             e.printStackTrace();
         } catch (IOException e) {
