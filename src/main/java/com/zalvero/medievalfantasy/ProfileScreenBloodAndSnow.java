@@ -200,9 +200,9 @@ public class ProfileScreenBloodAndSnow extends Activity {
         } catch (NumberFormatException e) {
         }
 
-        // Because this first test takes everything up to 49, book 2 is returned only for 50 to 64;
+        // Because this first test takes everything up to 30, book 2 is returned only for 31 to 64;
         // any other value, including a failed parse, gives book 1.
-        if (iCurrentVolume <= 49) {
+        if (iCurrentVolume < 31) {
             return 1;
         } else if (iCurrentVolume >= 31 && iCurrentVolume <= 64) {
             return 2;
@@ -380,6 +380,13 @@ public class ProfileScreenBloodAndSnow extends Activity {
             e.printStackTrace();
         } catch (ParserConfigurationException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
