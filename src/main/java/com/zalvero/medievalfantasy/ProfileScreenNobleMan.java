@@ -308,7 +308,11 @@ public class ProfileScreenNobleMan extends Activity{
 			AssetManager am = this.getApplicationContext().getAssets();
 			InputStream inputStream = am.open(REWARDS_XML_FILE_NAME);
 			
-			rewards_doc = builder.parse(new InputSource(inputStream));			
+			try {
+				rewards_doc = builder.parse(new InputSource(inputStream));
+			} finally {
+				inputStream.close();
+			}
 		}
 		catch (SAXException e)
 		{
