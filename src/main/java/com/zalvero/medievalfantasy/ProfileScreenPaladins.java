@@ -414,7 +414,11 @@ public class ProfileScreenPaladins extends Activity {
 			docBuilderFactory.setValidating(false);
 			docBuilder = docBuilderFactory.newDocumentBuilder();
 			InputStream open = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME);
-			rewards_doc = docBuilder.parse(new InputSource(open));
+			try {
+				rewards_doc = docBuilder.parse(new InputSource(open));
+			} finally {
+				open.close();
+			}
 		} catch (SAXException e) {
 			 e.printStackTrace();
 		} catch (IOException e) {
