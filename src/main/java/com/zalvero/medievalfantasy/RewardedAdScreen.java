@@ -178,6 +178,11 @@ public class RewardedAdScreen extends Activity {
   private void showRewardedVideo() {
     if (mRewardedVideoAd == null) 
     {
+      mShowVideoButton.setText("Loading Video...");
+      mShowVideoButton.setEnabled(false);
+      mShowVideoButton2.setText("Loading Video...");
+      mShowVideoButton2.setEnabled(false);
+      loadRewardedVideoAd();
       return;
     }
 
@@ -198,6 +203,11 @@ public class RewardedAdScreen extends Activity {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				// Called when the ad fails to show full screen content.
                 mRewardedVideoAd = null;
+                
+            	mShowVideoButton.setText("Loading Video...");
+            	mShowVideoButton2.setText("Loading Video...");
+                
+                loadRewardedVideoAd();
 			}
 
 
