@@ -125,4 +125,9 @@ public class SavedGame
                     : mUniqueName.equals(((SavedGame) o).mUniqueName));
     }
 
+    @Override
+    public int hashCode() {
+            return mUniqueName == null ? 0 : mUniqueName.hashCode();
+    }
+
 }
