@@ -793,9 +793,20 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
                             EditCoins(base_spread_word_coin_value, true);
                             EditLuck(base_spread_word_luck_value, true);
 
-                            SimpleAlertNotification("Thanks!", "We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value +" coins and " + base_spread_word_luck_value + " luck.\n\nYou're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon");
-                            // The activity finishes while the thank-you dialog is showing.
-                            finish();
+                            int thanksIconId = getResources().getIdentifier("tiny_icon", "drawable", getPackageName());
+                            new AlertDialog.Builder(StoreScreen.this)
+                                    .setTitle("Thanks!")
+                                    .setMessage("We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value +" coins and " + base_spread_word_luck_value + " luck.\n\nYou're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.")
+                                    .setIcon(thanksIconId).setCancelable(false)
+                                    .setPositiveButton("OK", new DialogInterface.OnClickListener()
+                                    {
+                                        public void onClick(DialogInterface thanksDialog, int id)
+                                        {
+                                            // The activity finishes once the thank-you dialog is closed.
+                                            finish();
+                                        }
+                                    })
+                                    .show();
                             return;
                         }
                         else
