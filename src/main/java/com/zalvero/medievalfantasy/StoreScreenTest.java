@@ -21,8 +21,10 @@ import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -176,16 +178,22 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 
 		// Fetched values younger than an hour are served from cache instead of the network.
 		mFirebaseRemoteConfig.fetch(cacheExpiration)
-				.addOnCompleteListener(this, new OnCompleteListener<Void>() {
+				.continueWithTask(new Continuation<Void, Task<Boolean>>() {
 					@Override
-					public void onComplete(Task<Void> task) {
-						// Values are read whether or not the fetch succeeded. On failure they come
-						// from earlier activated values or from remote_config_defaults.
+					public Task<Boolean> then(Task<Void> task) {
 						if (task.isSuccessful()) {
 							// After config data is successfully fetched, it must be activated before newly fetched
 							// values are returned.
-							mFirebaseRemoteConfig.activate();
+							return mFirebaseRemoteConfig.activate();
 						}
+						return Tasks.forResult(false);
+					}
+				})
+				.addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+					@Override
+					public void onComplete(Task<Boolean> task) {
+						// Values are read whether or not the fetch succeeded. On failure they come
+						// from earlier activated values or from remote_config_defaults.
 
 						strTopMsgStore = mFirebaseRemoteConfig.getString("strTopMsgStore");
 						strbuy_coins_1 = mFirebaseRemoteConfig.getString("strbuy_coins_1");
