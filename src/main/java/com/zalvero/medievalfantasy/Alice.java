@@ -1141,11 +1141,13 @@ public class Alice extends AppCompatActivity {
         closeAllStats();
         ShowStats();
         openXML();
-        // A failed render is ignored so the action bar title and the saved volume title are still
-        // updated.
+        // A failed render is logged and shown, and the action bar title and the saved volume title
+        // are still updated.
         try {
             RenderSection(strBookmark);
         } catch (Exception e) {
+            Log.e("StartGame", "Section failed to render: " + strBookmark, e);
+            SimpleAlertNotification("Error loading section", "Sorry, there was an issue loading this section. Please try again or start over from the menu (tap screen for menu).", "warning");
         }
         ActionBar bar = getSupportActionBar();
         String strCurrentBookTitle = ReturnTitleLookup(strCurrentVolume);

@@ -943,7 +943,7 @@ public class Frost extends AppCompatActivity {
 	/**
 	 * Order matters. ShowStats sets INPUT_XML_FILE_NAME from the volume, so it must run before
 	 * openXML. bBegin = true makes the first render show the loaded stats without applying the
-	 * section's changes again. Render errors are swallowed, and the title is still set.
+	 * section's changes again. Render errors are logged and shown, and the title is still set.
 	 */
 	public void StartGame() {
 		
@@ -956,6 +956,8 @@ public class Frost extends AppCompatActivity {
 		try {
 			 RenderSection(strBookmark);
 		} catch (Exception e) {
+			Log.e("StartGame", "Section failed to render: " + strBookmark, e);
+			SimpleAlertNotification("Error loading section", "Sorry, there was an issue loading this section. Please try again or start over from the menu (tap screen for menu).", "warning");
 		}
     	     				
 		ActionBar ab = getSupportActionBar();
