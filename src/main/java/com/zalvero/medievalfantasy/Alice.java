@@ -4101,9 +4101,10 @@ public class Alice extends AppCompatActivity {
             builderFactory.setValidating(false);
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
 
-            InputStream is = getApplicationContext().getAssets().open(INPUT_XML_FILE_NAME);
+            try (InputStream is = getApplicationContext().getAssets().open(INPUT_XML_FILE_NAME)) {
 
-            doc = builder.parse(new InputSource(is));
+                doc = builder.parse(new InputSource(is));
+            }
 
         } catch (SAXException e) {
             e.printStackTrace();
@@ -4120,9 +4121,10 @@ public class Alice extends AppCompatActivity {
             builderFactory.setValidating(false);
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
 
-            InputStream is = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME);
+            try (InputStream is = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME)) {
 
-            rewards_doc = builder.parse(new InputSource(is));
+                rewards_doc = builder.parse(new InputSource(is));
+            }
 
         } catch (SAXException e) {
             e.printStackTrace();
@@ -4139,9 +4141,10 @@ public class Alice extends AppCompatActivity {
             builderFactory.setValidating(false);
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
 
-            InputStream is = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME);
+            try (InputStream is = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME)) {
 
-            volume_info_doc = builder.parse(new InputSource(is));
+                volume_info_doc = builder.parse(new InputSource(is));
+            }
 
         } catch (SAXException e) {
             e.printStackTrace();

@@ -2616,8 +2616,9 @@ public class Frost extends AppCompatActivity {
 		DocumentBuilder builder;
     		try {
 			builder = factory.newDocumentBuilder();
-    			InputStream inputStream = getApplicationContext().getAssets().open(INPUT_XML_FILE_NAME); 
-			doc = builder.parse(new InputSource(inputStream)); 
+    			try (InputStream inputStream = getApplicationContext().getAssets().open(INPUT_XML_FILE_NAME)) {
+    				doc = builder.parse(new InputSource(inputStream));
+    			}
 		
 		} catch (SAXException e) {
 			e.printStackTrace();
@@ -2635,8 +2636,9 @@ public class Frost extends AppCompatActivity {
 		DocumentBuilder builder;
 		try {
 			builder = factory.newDocumentBuilder();
-    			InputStream inputStream = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME);
-			rewards_doc = builder.parse(new InputSource(inputStream));
+    			try (InputStream inputStream = getApplicationContext().getAssets().open(REWARDS_XML_FILE_NAME)) {
+    				rewards_doc = builder.parse(new InputSource(inputStream));
+    			}
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -2653,8 +2655,9 @@ public class Frost extends AppCompatActivity {
 		DocumentBuilder builder;
 		try {
 			builder = factory.newDocumentBuilder();
-			InputStream inputStream = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME);
-			volume_info_doc = builder.parse(new InputSource(inputStream));
+			try (InputStream inputStream = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME)) {
+				volume_info_doc = builder.parse(new InputSource(inputStream));
+			}
 		} catch (SAXException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

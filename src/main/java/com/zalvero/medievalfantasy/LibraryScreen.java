@@ -298,10 +298,11 @@ public class LibraryScreen extends AppCompatActivity {
             DocumentBuilder builder = factory.newDocumentBuilder();
             // The name is resolved relative to the app's assets folder. A missing asset throws
             // IOException here, which is caught below.
-            InputStream is = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME);
-            // The whole file is loaded into memory as a DOM so that getElementsByTagName can
-            // search it from the root.
-            volume_info_doc = builder.parse(new InputSource(is));
+            try (InputStream is = getApplicationContext().getAssets().open(VOLUME_INFO_XML_FILE_NAME)) {
+                // The whole file is loaded into memory as a DOM so that getElementsByTagName can
+                // search it from the root.
+                volume_info_doc = builder.parse(new InputSource(is));
+            }
         }
     
     	 catch (SAXException e) 

@@ -6570,10 +6570,11 @@ String strCliffhangerSectionName = "";
             // Create a document builder
             DocumentBuilder db = factory.newDocumentBuilder();
             AssetManager assetManager = getApplicationContext().getAssets();
-            InputStream inputStream = assetManager.open(VOLUME_INFO_XML_FILE_NAME);
+            try (InputStream inputStream = assetManager.open(VOLUME_INFO_XML_FILE_NAME)) {
 
-            // Parse the XML file
-            volume_info_doc = db.parse(new InputSource(inputStream));
+                // Parse the XML file
+                volume_info_doc = db.parse(new InputSource(inputStream));
+            }
 
             // Exit
             return;
