@@ -17,8 +17,10 @@ import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
 
+import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -181,18 +183,23 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
 
 // fetch the remote config and inject them after completed
         mFirebaseRemoteConfig.fetch(cacheExpiration)
-                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
+                .continueWithTask(new Continuation<Void, Task<Boolean>>() {
+                    @Override
+                    public Task<Boolean> then(Task<Void> task) {
+                        if (task.isSuccessful()) {
+                            return mFirebaseRemoteConfig.activate();
+                        }
+                        return Tasks.forResult(false);
+                    }
+                })
+                .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     // Bound to this activity, so the Task library drops the listener once the
                     // activity stops and a late result won't touch its views.
                     @Override
-                    public void onComplete(Task<Void> task) {
+                    public void onComplete(Task<Boolean> task) {
                         // On failure nothing new is activated. The reads below still return the
                         // last activated values or the XML defaults, so the UI is always
                         // refreshed.
-                        if (task.isSuccessful()) {
-                            mFirebaseRemoteConfig.activate();
-                        }
-
                         strTopMsgStore = mFirebaseRemoteConfig.getString("strTopMsgStore");
                         strbuy_coins_1 = mFirebaseRemoteConfig.getString("strbuy_coins_1");
                         strbuy_coins_2 = mFirebaseRemoteConfig.getString("strbuy_coins_2");
