@@ -668,9 +668,18 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 							EditCoins(base_spread_word_coin_value, true);
 							EditLuck(base_spread_word_luck_value, true);
 
-							SimpleAlertNotification("Thanks!", "We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value + " coins and " + base_spread_word_luck_value + " luck.\n\n" + "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon");
-
-							finish();
+							new AlertDialog.Builder(StoreScreenTest.this)
+									.setTitle("Thanks!")
+									.setMessage("We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value + " coins and " + base_spread_word_luck_value + " luck.\n\n" + "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.")
+									.setIcon(getResources().getIdentifier("tiny_icon", "drawable", getPackageName()))
+									.setCancelable(false)
+									.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+										public void onClick(DialogInterface thanksDialog, int id) {
+											// The store closes once the thank-you dialog is closed.
+											finish();
+										}
+									})
+									.show();
 						} else {
 							SimpleAlertNotification("Thanks for promising!", "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon");
 						}

@@ -242,6 +242,11 @@ public class StoreTest {
         ShadowLooper.idleMainLooper();
         assertTotals(store, 7, 6);
         assertTrue(prefs.getBoolean("bHideSpreadWord", false));
+        AlertDialog thanks = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Thanks!", shadowOf(thanks).getTitle().toString());
+        assertFalse(store.isFinishing());
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(store.isFinishing());
     }
 
