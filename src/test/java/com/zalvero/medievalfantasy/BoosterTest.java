@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -127,11 +128,17 @@ public class BoosterTest {
         assertEquals(5, prefs.getInt("luck", 0));
         assertFalse(prefs.contains("savedLifewcv1"));
 
-        b = open();
+        ActivityController<BoosterScreen> controller = Robolectric.buildActivity(BoosterScreen.class).setup();
+        b = controller.get();
+        boost(b, R.id.LifeContainer, "Life");
         b.OpenStoreScreen((View) null);
         Intent store = shadowOf(b).getNextStartedActivity();
         assertEquals(StoreScreenTest.class.getName(), store.getComponent().getClassName());
         assertFalse(store.getBooleanExtra("bRewardShown", true));
+        // Back from the store, the unsaved boost is gone, and the screen says so.
+        controller.pause().stop().restart().start().resume();
+        assertEquals("Life: 8", text(b, R.id.Life));
+        assertFalse(b.findViewById(R.id.Life_minus).isEnabled());
     }
 
     @Test

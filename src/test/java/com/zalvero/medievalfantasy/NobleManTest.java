@@ -387,12 +387,13 @@ public class NobleManTest {
         confirm();
         assertNotNull(startedScreen(MainActivity.class));
 
-        prefs.edit().putInt("ch1NobleMan_restarts", 3).apply();
+        prefs.edit().putInt("ch1NobleMan_restarts", 3).putInt("ch65NobleMan_restarts", 3).apply();
         choose("Talk your way in");
         choose("Enter the hall");
         choose("Clear restarts");
         assertEquals("Cleared your resets", dialogTitle());
         assertEquals(0, prefs.getInt("ch1NobleMan_restarts", -1));
+        assertEquals(0, prefs.getInt("ch65NobleMan_restarts", -1));
         prefs.edit().putString("lastUniverse", "noble_man").apply();
         choose("Main library");
         assertNotNull(startedScreen(MainActivity.class));
@@ -429,6 +430,18 @@ public class NobleManTest {
         for (String code : new String[]{"crushed_it", "ch1_noble_man_highest_rank", "no_restarts_1", "no_restarts_4"})
             assertTrue(code, prefs.getBoolean(code, false));
 
+        // A two-band chapter hides the third row; the next three-band scoreboard shows it again.
+        Purchases.premium();
+        menu(R.id.action_library);
+        assertTrue(book.findViewById(R.id.layLibrary).findViewWithTag("ch47").performClick());
+        choose("Go on");
+        endChapter();
+        assertFalse(book.findViewById(R.id.layScoreBoard).findViewById(R.id.row3).isShown());
+        menu(R.id.action_library);
+        assertTrue(book.findViewById(R.id.layLibrary).findViewWithTag("ch1").performClick());
+        endChapter();                   // ch1 again, at its saved end
+        assertTrue(book.findViewById(R.id.layScoreBoard).findViewById(R.id.row3).isShown());
+
         resume("ch50", "firstChoice", 10, 0);
         menu(R.id.action_start_over);
         goBack("Start over");           // favor 5
@@ -459,6 +472,9 @@ public class NobleManTest {
         assertEquals("Morale: 1    ", shown(R.id.morale_stat));
         assertEquals(2, prefs.getInt("points2", 0));    // diplomat, counted for book 2
         assertEquals(0, prefs.getInt("points", 0));
+        open();                         // relaunched mid-chapter
+        assertEquals("Favor: 7    ", shown(R.id.favor_stat));
+        assertEquals("Morale: 1    ", shown(R.id.morale_stat));
 
         resume("ch58", "firstChoice", 10, 0);
         assertTrue(visible(R.id.troops_stat));
