@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Alice, the book: the jobs of issue 4, each through the book as the library opens it. */
+/** Alice, the book: its jobs, each through the book as the library opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AliceTest {
     SharedPreferences prefs;

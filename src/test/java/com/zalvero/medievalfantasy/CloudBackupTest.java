@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 8: cloud backup. Firestore's stand-in keeps its documents for the whole test process, so
+ * Cloud backup. Firestore's stand-in keeps its documents for the whole test process, so
  * every test saves under e-mails of its own (made unique per run).
  *
  * "Another install" in one process: a new install has none of the old one's preferences; it has

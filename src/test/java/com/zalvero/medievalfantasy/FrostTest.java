@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Frost, the book, as LibraryScreen opens it: one test per job of its issue. */
+/** Frost, the book, as LibraryScreen opens it: one test per job. */
 @RunWith(RobolectricTestRunner.class)
 public class FrostTest {
 

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * NobleMan opened as the main library opens it and played through its views: the jobs of issue 5,
- * then its rules (scoring bands per book, book-2 stats, save slots).
+ * NobleMan opened as the main library opens it and played through its views: its jobs, then its
+ * rules (scoring bands per book, book-2 stats, save slots).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NobleManTest {
