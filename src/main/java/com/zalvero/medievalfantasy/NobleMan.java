@@ -403,8 +403,8 @@ public class NobleMan extends AppCompatActivity {
 			// i runs from 1 to 65, so the restart keys of every chapter are cleared. Each put
 			// opens its own editor and applies it separately.
 			for(int i = 1; i <= 65; i++) {
-				settings.edit().putInt("ch" + i + "NobleMan_restarts", (int)0).apply();
-				settings.edit().putBoolean("ch" + i + "NobleMan_count_restarts", (boolean)false).apply();
+				settings.edit().putInt("ch" + i + "NobleMan_restarts", 0).apply();
+				settings.edit().putBoolean("ch" + i + "NobleMan_count_restarts", false).apply();
 			}
 			SimpleAlertNotification("Cleared your resets", "OK, you reset all your resets. Now you can go for those 'high-score-with-out-ever-going-back' achievements!", "tiny_icon");
 		}
