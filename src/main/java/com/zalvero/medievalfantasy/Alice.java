@@ -115,7 +115,7 @@ public class Alice extends AppCompatActivity {
 
     int iTotalPointsDone = 0;
     int iTotalPointsDone2 = 0;
-    final int iLuckAvailableDefalult = 3;
+    final int iLuckAvailableDefault = 3;
 
     // Save game variables needed
     //death counters
@@ -4601,13 +4601,13 @@ public class Alice extends AppCompatActivity {
 		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
 		int iStartCoinAmount = settings.getInt("coins", 0);
 
-		int iLimt = iVolCost;
+		int iLimit = iVolCost;
 
 		String strDialogMessage;
 		String strTitle;
 		boolean bEnoughCoins = false;
 		// Having exactly the cost counts as enough.
-		if (iStartCoinAmount >= iLimt) {
+		if (iStartCoinAmount >= iLimit) {
 			bEnoughCoins = true;
 		}
 

@@ -24,7 +24,7 @@ public class BoosterScreen extends Activity {
 	public static final String PREFS_NAME = "MyPrefsFile";
 	/**
 	 * Spendable luck for this volume. It is loaded from "iLuckAvailable" plus the volume name,
-	 * falling back to iLuckAvailableDefalult when nothing is stored.
+	 * falling back to iLuckAvailableDefault when nothing is stored.
 	 */
 	int iLuckAvailable = 3;
 	// total luck
@@ -61,7 +61,7 @@ public class BoosterScreen extends Activity {
 	 * Comes from the starting intent, or 3 when the extra is absent. It is the fallback for
 	 * iLuckAvailable and is also quoted in the dialog texts.
 	 */
-	int iLuckAvailableDefalult = 3;
+	int iLuckAvailableDefault = 3;
 	
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class BoosterScreen extends Activity {
         // uses it as the fallback for spendable luck.
         setContentView(R.layout.booster_screen); 
         //Get data from original activity
-		iLuckAvailableDefalult = getIntent().getIntExtra("iLuckAvailableDefalult", 3);
+		iLuckAvailableDefault = getIntent().getIntExtra("iLuckAvailableDefalult", 3);
 		//Force load in all stats
 		LoadAllStatsIntoMemory();
 		
@@ -110,7 +110,7 @@ public class BoosterScreen extends Activity {
 			settings.edit().putBoolean("seenBoosterIntroMsg", true).apply();	
 			String strDialogTitle = "Boosting Stats";
 			String strDialogContent = "Here's where you spend luck to boost some of your critical stats." +
-												"\n\nNote that you're only allowed to spend " + iLuckAvailableDefalult +  " luck when boosting stats. However, this is reset each time you go back." + 
+												"\n\nNote that you're only allowed to spend " + iLuckAvailableDefault +  " luck when boosting stats. However, this is reset each time you go back." + 
 												"\n\nAlso note that there are occasional choice outcomes that will straight-up kill you. Boosting is helpful, but no guarantee for survival. :)";
 			SimpleAlertNotification(strDialogTitle, strDialogContent, "boost_small");				
 		}				
@@ -131,7 +131,7 @@ public class BoosterScreen extends Activity {
     	super.onResume();
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		LoadAllStatsIntoMemory();
-		iLuckAvailable = settings.getInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefalult);
+		iLuckAvailable = settings.getInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault);
 		// Writes the current result again, so the stored response matches memory after returning
 		// from another screen.
 		settings.edit().putString("onResumeResponse", result).apply();
@@ -547,7 +547,7 @@ public class BoosterScreen extends Activity {
     	if (iLuckAvailable<1)
 		{
 			String strDialogTitle = "You're out of spendable luck!";
-			String strDialogContent = "You're out of spendable luck for this round. Spendable luck is reset to " + iLuckAvailableDefalult + " when you go back in the story (e.g. start over, go back a choice, or load a checkpoint).";
+			String strDialogContent = "You're out of spendable luck for this round. Spendable luck is reset to " + iLuckAvailableDefault + " when you go back in the story (e.g. start over, go back a choice, or load a checkpoint).";
 			SimpleAlertNotification(strDialogTitle, strDialogContent, "crossed_out_small");
 			return;
 		}  
@@ -926,7 +926,7 @@ public class BoosterScreen extends Activity {
 		// With no stored volume, "wcv1" is used, which shows Life and Mana.
 		strCurrentVolume = settings.getString("currentVolume", "wcv1");   	
 		//most recent luck available parameters
-		iLuckAvailable = settings.getInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefalult);	
+		iLuckAvailable = settings.getInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault);	
 		dLife = settings.getInt("savedLife" + strCurrentVolume, 8);	
 		dSanity = settings.getInt("savedSanity" + strCurrentVolume, 10);	
 		dManna = settings.getInt("savedManna" + strCurrentVolume, 10);	

@@ -24,7 +24,7 @@ public class ChoiceStatScreen extends Activity {
 	
 	
 	ProgressBar percentBar0, percentBar1, percentBar2, percentBar3, percentBar4, percentBar5;
-	LinearLayout cointainerPercent_0, cointainerPercent_1, cointainerPercent_2, cointainerPercent_3, cointainerPercent_4, cointainerPercent_5;
+	LinearLayout containerPercent_0, containerPercent_1, containerPercent_2, containerPercent_3, containerPercent_4, containerPercent_5;
 	TextView percent_0, percent_1, percent_2, percent_3, percent_4, percent_5, choice_0, choice_1, choice_2, choice_3, choice_4, choice_5; 
 	TextView txtRew_title, txtTotal;
 	ImageView imageView;
@@ -57,12 +57,12 @@ public class ChoiceStatScreen extends Activity {
 	    	choice_5 = (TextView) findViewById(R.id.choice_5);
 	    	txtTotal = (TextView) findViewById(R.id.txtTotal);
 
-	    	cointainerPercent_0 = (LinearLayout) findViewById(R.id.cointainer_0);
-	    	cointainerPercent_1 = (LinearLayout) findViewById(R.id.cointainer_1);
-	    	cointainerPercent_2 = (LinearLayout) findViewById(R.id.cointainer_2);
-	    	cointainerPercent_3 = (LinearLayout) findViewById(R.id.cointainer_3);
-	    	cointainerPercent_4 = (LinearLayout) findViewById(R.id.cointainer_4);
-	    	cointainerPercent_5 = (LinearLayout) findViewById(R.id.cointainer_5);
+	    	containerPercent_0 = (LinearLayout) findViewById(R.id.cointainer_0);
+	    	containerPercent_1 = (LinearLayout) findViewById(R.id.cointainer_1);
+	    	containerPercent_2 = (LinearLayout) findViewById(R.id.cointainer_2);
+	    	containerPercent_3 = (LinearLayout) findViewById(R.id.cointainer_3);
+	    	containerPercent_4 = (LinearLayout) findViewById(R.id.cointainer_4);
+	    	containerPercent_5 = (LinearLayout) findViewById(R.id.cointainer_5);
 	    	
 	    	percent_0 = (TextView) findViewById(R.id.percent_0);
 	    	percent_1 = (TextView) findViewById(R.id.percent_1);
@@ -128,32 +128,32 @@ public class ChoiceStatScreen extends Activity {
 		    	    	choice_0.setText(temp);
 		    	    	percent_0.setText(String.valueOf(percentage) + "%");
 				        percentBar0.setProgress(percentage);
-	    				cointainerPercent_0.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_0.setVisibility(LinearLayout.VISIBLE);
 	    			} else if(iCount==1){
 		    	    	choice_1.setText(temp);
 		    	    	percent_1.setText(String.valueOf(percentage) + "%");
 				        percentBar1.setProgress(percentage);
-	    				cointainerPercent_1.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_1.setVisibility(LinearLayout.VISIBLE);
 	    			} else if(iCount==2){
 		    	    	choice_2.setText(temp);
 		    	    	percent_2.setText(String.valueOf(percentage) + "%");
 				        percentBar2.setProgress(percentage);
-	    				cointainerPercent_2.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_2.setVisibility(LinearLayout.VISIBLE);
 	    			} else if(iCount==3){
 		    	    	choice_3.setText(temp);
 		    	    	percent_3.setText(String.valueOf(percentage) + "%");
 				        percentBar3.setProgress(percentage);
-	    				cointainerPercent_3.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_3.setVisibility(LinearLayout.VISIBLE);
 	    			} else if(iCount==4){
 		    	    	choice_4.setText(temp);
 		    	    	percent_4.setText(String.valueOf(percentage) + "%");
 				        percentBar4.setProgress(percentage);
-	    				cointainerPercent_4.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_4.setVisibility(LinearLayout.VISIBLE);
 	    			} else if(iCount==5){
 		    	    	choice_5.setText(temp);
 		    	    	percent_5.setText(String.valueOf(percentage) + "%");
 				        percentBar5.setProgress(percentage);
-	    				cointainerPercent_5.setVisibility(LinearLayout.VISIBLE);
+	    				containerPercent_5.setVisibility(LinearLayout.VISIBLE);
 	    			}
 	    			iCount+=1;
 	    		}		        	

@@ -1150,7 +1150,7 @@ public class Frost extends AppCompatActivity {
 	/**
 	 * Any load type not listed below acts as start_over_current_volume: starting stats, a save at
 	 * firstChoice, and a render. LastChoice and a volume restart both reset the volume's luck
-	 * allowance to iLuckAvailableDefalult (3).
+	 * allowance to iLuckAvailableDefault (3).
 	 */
 	public void startOver(String strLoadType) {
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
@@ -1188,13 +1188,13 @@ public class Frost extends AppCompatActivity {
 				Log.e("Section:", strBookmark);
 				Log.e("strType:", "LastChoice");
 			}
-			settings.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefalult).apply();
+			settings.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault).apply();
 		} else { // start_over_current_volume
 			InitializeStartStats();
 			saveGame("firstChoice","");
 			openReading();
 			RenderSection("firstChoice");
-			settings.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefalult).apply();
+			settings.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault).apply();
 		}
 	}
 
@@ -2081,9 +2081,9 @@ public class Frost extends AppCompatActivity {
 	    		 for (int i = 0; i < nmap.getLength(); i++) {
 	    			 Node node = nmap.item(i);
 	    			 String strAttribute = node.getNodeName();
-	    			 String strVaule = node.getNodeValue();
+	    			 String strValue = node.getNodeValue();
 	    			 if (strAttribute.equalsIgnoreCase("favorReq")){
-	    				 int iMinimumFavor = Integer.parseInt(strVaule);
+	    				 int iMinimumFavor = Integer.parseInt(strValue);
 	    				
 	    				 if (iMinimumFavor > dFavor) {
 	    					 return false ;
@@ -2399,7 +2399,7 @@ public class Frost extends AppCompatActivity {
 	 	for (int i = 0; i < section_properties.getLength(); i++) {
 			Attr attribute = (Attr) section_properties.item(i);
 			String strAttribute = attribute.getNodeName();
-			String strVaule = attribute.getNodeValue();
+			String strValue = attribute.getNodeValue();
 
 			// A checkpoint saves into the CP slot. It is skipped while bCameFromDeath is set (that
 			// flag is cleared at the end of every render) and on a re-render, while bBegin is set.
@@ -2990,8 +2990,8 @@ public class Frost extends AppCompatActivity {
 	 * NumberFormatException propagates. No bounds are applied, so stats can go negative. Rising
 	 * infection and rage are reported in red and falling ones in green.
 	 */
-	private void UpdateStat(String strAttribute, String strVaule) {
-		int iUpdateBy = Integer.parseInt(strVaule);
+	private void UpdateStat(String strAttribute, String strValue) {
+		int iUpdateBy = Integer.parseInt(strValue);
 		if (strAttribute.equalsIgnoreCase("manaUp")){
 			dManna = dManna + iUpdateBy;
 			DisplayStatusUpdate("Mana increases " + String.valueOf(iUpdateBy) + ".","positive");
@@ -3330,7 +3330,7 @@ public class Frost extends AppCompatActivity {
 	 * This is the per-volume luck allowance, restored whenever a volume restarts or steps back a
 	 * choice.
 	 */
-	final int iLuckAvailableDefalult = 3;
+	final int iLuckAvailableDefault = 3;
 	
 	Boolean bRewardAllowed = true;
 

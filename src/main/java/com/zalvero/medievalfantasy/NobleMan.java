@@ -119,18 +119,18 @@ public class NobleMan extends AppCompatActivity {
 	public static final String PREFS_NAME = "MyPrefsFile";
 
 	/**
-	 * iLuckAvailableDefalult and iCoinsAvailableDefalult are final, so this constructor is the
+	 * iLuckAvailableDefault and iCoinsAvailableDefault are final, so this constructor is the
 	 * only place they can be set.
 	 */
 	public NobleMan() {
-		iLuckAvailableDefalult = 3;
+		iLuckAvailableDefault = 3;
 		bRewardAllowed = true;
 		iPlayCounter = 0;
 		bShowAdPrompt = false;
 		bPremium = false;
 		bNotifyForBooster = true;
 		bShowBooster = false;
-		iCoinsAvailableDefalult = 3;
+		iCoinsAvailableDefault = 3;
 		iTotalPointsDone = 0;
 		iTotalPoints = 109;
 		iTotalPointsDone2 = 0;
@@ -835,7 +835,7 @@ String strCliffhangerSectionName = "";
 	int base_spread_word_coin_value = 3;
 	int base_spread_word_luck_value = 3;
 	boolean bAddAllowance = false;
-	final int iLuckAvailableDefalult;
+	final int iLuckAvailableDefault;
 	/*
 	 * Decides whether the scoreboard's video button is enabled.
 	 */
@@ -845,7 +845,7 @@ String strCliffhangerSectionName = "";
 	boolean bPremium;
 	boolean bNotifyForBooster;
 	boolean bShowBooster;
-	final int iCoinsAvailableDefalult;
+	final int iCoinsAvailableDefault;
 	int iTotalPointsDone;
 	int iTotalPoints;
 	int iTotalPointsDone2;
@@ -6038,10 +6038,10 @@ String strCliffhangerSectionName = "";
         printSectionContent(eTarget, Pparagraph);
 
         SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", 0);
-        boolean bShowMenuNotifcation = sharedPref.getBoolean("notify_menu", true);
+        boolean bShowMenuNotification = sharedPref.getBoolean("notify_menu", true);
         // Shown at most once, after more than ten sections, and only on a section without
         // attributes; the flag is cleared right after.
-        if (bShowMenuNotifcation == true && iTotalReadCounter > 10 && bStatChange == false) {
+        if (bShowMenuNotification == true && iTotalReadCounter > 10 && bStatChange == false) {
             Toast toast = Toast.makeText(getApplicationContext(), "Tip: Tap screen to hide/show menu.", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.show();
