@@ -2203,7 +2203,7 @@ public class Frost extends AppCompatActivity {
 
 				// getIdentifier returns 0 when there is no drawable named "a_" + rew_art, and that
 				// 0 is passed on as resID.
-				final int callerId = getResources().getIdentifier("a_" + rew_art, "drawable", getPackageName());
+				final int iArtID = getResources().getIdentifier("a_" + rew_art, "drawable", getPackageName());
 
 				Intent intent = new Intent(this, RewardScreen.class);
 				intent.putExtra("rew_title", rew_title);
@@ -2211,7 +2211,7 @@ public class Frost extends AppCompatActivity {
 				intent.putExtra("rew_points", rew_points);
 				intent.putExtra("rew_coins", rew_coins);
 				intent.putExtra("rew_luck", rew_luck);
-				intent.putExtra("resID", callerId);
+				intent.putExtra("resID", iArtID);
 				intent.putExtra("iRewardModifier", iRewardModifier);
 				intent.putExtra("bShowTotals", bShowTotals);
 				intent.putExtra("strRewardStats", strRewardStats);
@@ -2703,21 +2703,21 @@ public class Frost extends AppCompatActivity {
 	 * The ch2 arrays are used when strCurrentVolume is "ch2_frost".
 	 */
 	private int ReturnStartingStatValue(String strStatName){
-		String[] ch1StatsArrayLocal = ch1StatArray;
-		int[] ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
+		String[] strStatArray = ch1StatArray;
+		int[] iStatStartArray = ch1StatStartValueArray;
 		
 		if (strCurrentVolume.equalsIgnoreCase("ch1_frost")) {
-			ch1StatsArrayLocal = ch1StatArray;
-			ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
+			strStatArray = ch1StatArray;
+			iStatStartArray = ch1StatStartValueArray;
 		} else if (strCurrentVolume.equalsIgnoreCase("ch2_frost")) {
-			ch1StatsArrayLocal = ch2StatArray;
-			ch1StatsStartingValArrayLocal = ch2StatStartValueArray;
+			strStatArray = ch2StatArray;
+			iStatStartArray = ch2StatStartValueArray;
 		}
     	    	
 		int iSelect = 0;
-		for (String p : ch1StatsArrayLocal) {
+		for (String p : strStatArray) {
 		   if (p.equalsIgnoreCase(strStatName)) {
-			   return ch1StatsStartingValArrayLocal[iSelect];
+			   return iStatStartArray[iSelect];
 		   }		
 		   iSelect++;
 		}	
@@ -2729,25 +2729,25 @@ public class Frost extends AppCompatActivity {
 	 * Sets only life, cool and reputation. Every other stat keeps its current value.
 	 */
 	private void InitializeStartStats() {
-		String[] ch1StatsArrayLocal = ch1StatArray;
-		int[] ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
+		String[] strStatArray = ch1StatArray;
+		int[] iStatStartArray = ch1StatStartValueArray;
 		
 		if (strCurrentVolume.equalsIgnoreCase("ch1_frost")) {
-			ch1StatsArrayLocal = ch1StatArray;
-			ch1StatsStartingValArrayLocal = ch1StatStartValueArray;
+			strStatArray = ch1StatArray;
+			iStatStartArray = ch1StatStartValueArray;
 		} else if (strCurrentVolume.equalsIgnoreCase("ch2_frost")) {
-			ch1StatsArrayLocal = ch2StatArray;
-			ch1StatsStartingValArrayLocal = ch2StatStartValueArray;
+			strStatArray = ch2StatArray;
+			iStatStartArray = ch2StatStartValueArray;
 		}
     	    	
 		int iSelect = 0;
-		for (String p : ch1StatsArrayLocal) {
+		for (String p : strStatArray) {
 			   if (p.equalsIgnoreCase("life")) {
-				   dLife = ch1StatsStartingValArrayLocal[iSelect];
+				   dLife = iStatStartArray[iSelect];
 			   } else if (p.equalsIgnoreCase("cool")) {
-				   dCool = ch1StatsStartingValArrayLocal[iSelect];
+				   dCool = iStatStartArray[iSelect];
 			   } else if (p.equalsIgnoreCase("reputation")) {
-				   dReputation = ch1StatsStartingValArrayLocal[iSelect];
+				   dReputation = iStatStartArray[iSelect];
 			   }
 			   iSelect++;
 			}

@@ -5913,20 +5913,20 @@ String strCliffhangerSectionName = "";
 
     }
 
-    private void RenderSection(String Pparagraph) {
+    private void RenderSection(String strSectionID) {
 
 
         strNavOpen = "reading"; //tell app to forget the menu.
 
         //get p tag
-        NodeList eTarget = doc.getElementsByTagName(Pparagraph);
+        NodeList eTarget = doc.getElementsByTagName(strSectionID);
 
         // Only the first element with this tag name is rendered. It is null when the tag is
         // absent, which the check below handles.
         Element eElem = (Element) eTarget.item(0); //get the paragraph needed
 
         if (eElem == null) {
-            SimpleToastMsg("Whoops, the " + Pparagraph + " section " + strCurrentVolume + " didn't render. Please try again.");
+            SimpleToastMsg("Whoops, the " + strSectionID + " section " + strCurrentVolume + " didn't render. Please try again.");
             return;
         }
 
@@ -5947,7 +5947,7 @@ String strCliffhangerSectionName = "";
 
         HashMap<String, Object> member = new HashMap<String, Object>();
 
-        member.put(strCurrentVolume, Pparagraph);
+        member.put(strCurrentVolume, strSectionID);
 
 
         //start checking stats
@@ -5973,7 +5973,7 @@ String strCliffhangerSectionName = "";
             if (attrName.equalsIgnoreCase("checkPoint")) {
                 if (bCameFromDeath == false && bBegin == false) {
                     DisplayStatusUpdate("Checkpoint reached. Good job!", "checkpoint");
-                    saveGame(Pparagraph, "CP");
+                    saveGame(strSectionID, "CP");
 
                     if (RatingsHaveBeenShown() == false) {
                         PromptForRating();
@@ -6032,10 +6032,10 @@ String strCliffhangerSectionName = "";
 
         // Saved after stats are applied and displayed, so the save reflects this section's
         // changes. A checkpoint save above happens before them.
-        saveGame(Pparagraph, "");
+        saveGame(strSectionID, "");
 
 
-        printSectionContent(eTarget, Pparagraph);
+        printSectionContent(eTarget, strSectionID);
 
         SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", 0);
         boolean bShowMenuNotification = sharedPref.getBoolean("notify_menu", true);
@@ -8342,7 +8342,7 @@ String strCliffhangerSectionName = "";
 	        {
 	        	// Art names get an "a_" prefix, and a missing drawable sends resID 0. The rew_
 	        	// fields and bShowTotals must be filled in before this call.
-	        	int strImageLoc = getResources().getIdentifier("a_" + rew_art, "drawable", getPackageName());
+	        	int iArtID = getResources().getIdentifier("a_" + rew_art, "drawable", getPackageName());
 
 	  			Intent i = new Intent(this, RewardScreen.class);
 	  			i.putExtra("rew_title",rew_title);
@@ -8350,7 +8350,7 @@ String strCliffhangerSectionName = "";
 	  			i.putExtra("rew_points",rew_points);
 	  			i.putExtra("rew_coins", rew_coins);
 	  			i.putExtra("rew_luck", rew_luck);
-	  			i.putExtra("resID",strImageLoc);
+	  			i.putExtra("resID",iArtID);
 	  			i.putExtra("iRewardModifier", iRewardModifier);
 	  			i.putExtra("bShowTotals",bShowTotals);
 	  			startActivity(i);

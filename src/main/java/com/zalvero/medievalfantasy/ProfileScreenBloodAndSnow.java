@@ -325,11 +325,11 @@ public class ProfileScreenBloodAndSnow extends Activity {
      * Walks every element with the reward's tag and all their descendants. Child names are matched
      * ignoring case, and a later match overwrites an earlier one.
      */
-    public void ParseRewardsXML(NodeList nody) {
-        if (nody != null) {
+    public void ParseRewardsXML(NodeList nodes) {
+        if (nodes != null) {
 
-            for (int h = 0; h < nody.getLength(); h++) {
-                Node theNode = nody.item(h);
+            for (int h = 0; h < nodes.getLength(); h++) {
+                Node theNode = nodes.item(h);
                 if (theNode.getNodeType() == Node.ELEMENT_NODE) {
 
                     if (theNode.getNodeName().equalsIgnoreCase("title")) {

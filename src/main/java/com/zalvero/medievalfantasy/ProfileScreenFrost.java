@@ -288,8 +288,8 @@ public class ProfileScreenFrost extends Activity {
 
 		// This matches every element with this tag anywhere in the document. With no match the
 		// list is empty and no field changes.
-		NodeList nu = rewards_doc.getElementsByTagName( strRewardID );
-		ParseRewardsXML( nu );
+		NodeList nodes = rewards_doc.getElementsByTagName( strRewardID );
+		ParseRewardsXML( nodes );
 	}
 
 

@@ -259,8 +259,8 @@ public class ProfileScreenLegends extends Activity {
 		// reward.
 		rew_hidden = "no";
 
-		NodeList nu = rewards_doc.getElementsByTagName( strRewardID );
-		ParseRewardsXML( nu );
+		NodeList nodes = rewards_doc.getElementsByTagName( strRewardID );
+		ParseRewardsXML( nodes );
 	}
 
 
