@@ -1992,10 +1992,8 @@ public class Alice extends AppCompatActivity {
 		layScoreBoard.setVisibility(View.VISIBLE);
 
 
-		String strMessage = strMsg;
-		strMessage+="\n";
 		TextView txtScoreBoardMsg = (TextView) findViewById(R.id.txtScoreBoardMsg);
-		txtScoreBoardMsg.setText(strMessage);
+		txtScoreBoardMsg.setText(strMsg + "\n");
 		LinearLayout layScoreBoard2 = (LinearLayout) findViewById(R.id.layScoreBoard2);
 		layScoreBoard2.setVisibility(View.GONE);// hide to reposition button.
 

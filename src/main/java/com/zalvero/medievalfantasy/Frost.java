@@ -2198,9 +2198,6 @@ public class Frost extends AppCompatActivity {
 
 				settings.edit().putBoolean(strRewardName, true).apply();
 
-				String strRewardMSG;
-				strRewardMSG = rew_title + "\n\n" + rew_desc + "\n\n" + strRewardStats;
-
 				// getIdentifier returns 0 when there is no drawable named "a_" + rew_art, and that
 				// 0 is passed on as resID.
 				final int iArtID = getResources().getIdentifier("a_" + rew_art, "drawable", getPackageName());

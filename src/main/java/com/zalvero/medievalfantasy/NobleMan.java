@@ -5730,7 +5730,7 @@ String strCliffhangerSectionName = "";
         // rounds to 38. A message appears only when the percent bucket differs from the last one
         // saved for this book.
         double douSpot = (iMainPoints / (double) iTrueTotal) * 100;
-        iChecker = (int) (double) Math.round(douSpot);
+        iChecker = (int) Math.round(douSpot);
 
         if (ReturnPercentLevel(iLastPercent) != ReturnPercentLevel(iChecker)) {
             String strMsg = "You have achieved: " + iChecker + "% of the points possible.";
@@ -6081,7 +6081,6 @@ String strCliffhangerSectionName = "";
 
     private void DisplayStatusUpdate(String strTxtUpdate, String strTxtType) {
         LinearLayout lMain = (LinearLayout) findViewById(R.id.txtChange);
-        String strDisplay = strTxtUpdate;
 
         TextView t = new TextView(this);
 
@@ -6098,7 +6097,7 @@ String strCliffhangerSectionName = "";
 
         // The text is wrapped in a font tag and parsed as HTML, so markup inside strTxtUpdate is
         // interpreted rather than shown.
-        strDisplay = "<font  color=\"" + strcolor + "\">" + strDisplay + "</font>";
+        String strDisplay = "<font  color=\"" + strcolor + "\">" + strTxtUpdate + "</font>";
 
 
         // Status lines are drawn four units smaller than the story text.
@@ -7928,9 +7927,7 @@ String strCliffhangerSectionName = "";
 	{
 		
 		// determine which book it is, to get picture
-		String strImageLoc = strArt;
-		
-		int icon_id = getResources().getIdentifier(strImageLoc, "drawable", getPackageName());
+		int icon_id = getResources().getIdentifier(strArt, "drawable", getPackageName());
 		
 		// fall back to the general icon when the art is missing
 		if (icon_id == 0)
@@ -7946,8 +7943,6 @@ String strCliffhangerSectionName = "";
 
 	    PendingIntent resultPendingIntent = null;
 	    
-	    // Set Notification Title
-		String strtext = strTitle; 
 	
 	    Bitmap bm = BitmapFactory.decodeResource(res, icon_id);
 
@@ -7958,7 +7953,7 @@ String strCliffhangerSectionName = "";
 	            // Set Title
 	            .setContentTitle(strTitleHeader)
 	            // Set Text
-	            .setContentText(strtext);
+	            .setContentText(strTitle);
 				
 		// build a back stack for proper user experience
 		Intent resultIntent = new Intent(this, MainActivity.class);
@@ -7991,8 +7986,7 @@ String strCliffhangerSectionName = "";
 	public void NotifyInGame(String strTitle, String strDesc, String strArt)
 	{
 		
-		String strImageLoc = strArt;
-		int icon_id = getResources().getIdentifier(strImageLoc, "drawable", getPackageName());
+		int icon_id = getResources().getIdentifier(strArt, "drawable", getPackageName());
 		
 		// fall back to the general icon when the art is missing
 		if (icon_id == 0)
