@@ -1411,7 +1411,7 @@ public class Alice extends AppCompatActivity {
 
             // Luck is kept per volume, for example under "iLuckAvailablech2", and each restart
             // branch refills it to 3. Moving to the next chapter does not touch it here.
-            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, 3).apply();
+            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault).apply();
         }else if(strType.equalsIgnoreCase("LastChoice")){
 
 			LoadAllStatsIntoMemory("LastChoice");
@@ -1427,7 +1427,7 @@ public class Alice extends AppCompatActivity {
                 Log.e("Section:", strBookmark);
                 Log.e("strType:", "LastChoice");
             }
-            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, 3).apply();
+            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault).apply();
         }else {
 			// Any other strType, including "start_over_current_volume" from the confirm dialog,
 			// resets the stats and starts again at "firstChoice".
@@ -1437,7 +1437,7 @@ public class Alice extends AppCompatActivity {
             openReading();
             RenderSection("firstChoice"); // load very first section
 
-            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, 3).apply();
+            prefs.edit().putInt("iLuckAvailable" + strCurrentVolume, iLuckAvailableDefault).apply();
         }
     }
 

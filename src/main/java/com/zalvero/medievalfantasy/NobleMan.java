@@ -2357,7 +2357,7 @@ String strCliffhangerSectionName = "";
 
             //restarting from the last choice always resets the free coins to 3
 
-            prefs.edit().putInt("iCoinsAvailable" + strCurrentVolume, 3).apply();
+            prefs.edit().putInt("iCoinsAvailable" + strCurrentVolume, iCoinsAvailableDefault).apply();
 
         }
         else {
