@@ -5002,8 +5002,11 @@ public class Alice extends AppCompatActivity {
 	}
 
 	private void showRewardedVideo() {
-		// With no ad loaded, the tap is silently ignored.
+		// With no ad loaded, the tap starts a new load.
 		if (mRewardedVideoAd == null) {
+			mShowVideoButton.setText("Loading Video...");
+			mShowVideoButton.setEnabled(false);
+			loadRewardedVideoAd();
 			return;
 		}
 
@@ -5016,8 +5019,10 @@ public class Alice extends AppCompatActivity {
 
 			@Override
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
-				// Reset the ad as null so a new one can be loaded later.
+				// Reset the ad as null and load a new one.
 				mRewardedVideoAd = null;
+				mShowVideoButton.setText("Loading Video...");
+				loadRewardedVideoAd();
 			}
 
 			@Override
