@@ -671,7 +671,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
         startActivityForResult(myIntent, result);
     }
 
-    public void SimpleAlertNotification(String title, String str_msg, String str_icon) {
+    public AlertDialog SimpleAlertNotification(String title, String str_msg, String str_icon) {
 
         // getIdentifier returns 0 when no drawable has that name, and the dialog is then shown
         // without an icon.
@@ -679,7 +679,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
 
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(this);
-        builder.setTitle(title)
+        return builder.setTitle(title)
                 .setMessage(str_msg)
                 .setIcon(resId).setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -800,20 +800,15 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
                             EditCoins(base_spread_word_coin_value, true);
                             EditLuck(base_spread_word_luck_value, true);
 
-                            int thanksIconId = getResources().getIdentifier("tiny_icon", "drawable", getPackageName());
-                            new AlertDialog.Builder(StoreScreen.this)
-                                    .setTitle("Thanks!")
-                                    .setMessage("We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value +" coins and " + base_spread_word_luck_value + " luck.\n\nYou're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.")
-                                    .setIcon(thanksIconId).setCancelable(false)
-                                    .setPositiveButton("OK", new DialogInterface.OnClickListener()
+                            // The activity finishes once the thank-you dialog is closed.
+                            SimpleAlertNotification("Thanks!", "We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value +" coins and " + base_spread_word_luck_value + " luck.\n\nYou're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon")
+                                    .setOnDismissListener(new DialogInterface.OnDismissListener()
                                     {
-                                        public void onClick(DialogInterface thanksDialog, int id)
+                                        public void onDismiss(DialogInterface thanksDialog)
                                         {
-                                            // The activity finishes once the thank-you dialog is closed.
                                             finish();
                                         }
-                                    })
-                                    .show();
+                                    });
                             return;
                         }
                         else

@@ -573,12 +573,12 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 		startActivityForResult(callBrowser, 1);
 	}
 
-	public void SimpleAlertNotification(String strSayTitle, String strSayBody, String strIcon)  {
+	public AlertDialog SimpleAlertNotification(String strSayTitle, String strSayBody, String strIcon)  {
 		// getIdentifier returns 0 for an unknown drawable name, and an icon id of 0 shows the
 		// dialog without an icon.
 		int drawable = getResources().getIdentifier(strIcon, "drawable",  this.getPackageName());
 
-		new AlertDialog.Builder(this)
+		return new AlertDialog.Builder(this)
 				.setTitle(strSayTitle)
 				.setMessage(strSayBody)
 				.setIcon(drawable)
@@ -668,18 +668,13 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 							EditCoins(base_spread_word_coin_value, true);
 							EditLuck(base_spread_word_luck_value, true);
 
-							new AlertDialog.Builder(StoreScreenTest.this)
-									.setTitle("Thanks!")
-									.setMessage("We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value + " coins and " + base_spread_word_luck_value + " luck.\n\n" + "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.")
-									.setIcon(getResources().getIdentifier("tiny_icon", "drawable", getPackageName()))
-									.setCancelable(false)
-									.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-										public void onClick(DialogInterface thanksDialog, int id) {
-											// The store closes once the thank-you dialog is closed.
+							// The store closes once the thank-you dialog is closed.
+							SimpleAlertNotification("Thanks!", "We appreciate you promising to help us. As a token of our thanks, here are " + base_spread_word_coin_value + " coins and " + base_spread_word_luck_value + " luck.\n\n" + "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon")
+									.setOnDismissListener(new DialogInterface.OnDismissListener() {
+										public void onDismiss(DialogInterface thanksDialog) {
 											finish();
 										}
-									})
-									.show();
+									});
 						} else {
 							SimpleAlertNotification("Thanks for promising!", "You're a fine human being... Unless you're an alien, in which case, we bow down to you, our new overlords.", "tiny_icon");
 						}
