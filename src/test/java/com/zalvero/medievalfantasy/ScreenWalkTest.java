@@ -62,13 +62,16 @@ public class ScreenWalkTest {
     private void walk(Intent intent, Map<String, ?> state, List<Integer> path, int touches) {
         List<View> controls = controls(open(intent, state, path));
         boolean first = walked.add(window());
-        if (touches == 0) {
+        if (first && touches == 0) {
             for (View control : controls) {
                 placeOf(control);
             }
         }
         close();
-        for (int i = 0; first && i < controls.size() && touches > 0; i++) {
+        if (!first || touches == 0) {
+            return;
+        }
+        for (int i = 0; i < controls.size(); i++) {
             List<Integer> next = new ArrayList<>(path);
             next.add(i);
             open(intent, state, next);
