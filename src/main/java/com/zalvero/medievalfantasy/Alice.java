@@ -5039,7 +5039,7 @@ public class Alice extends AppCompatActivity {
 			public void onUserEarnedReward(RewardItem rewardItem) {
 				// User earned the reward!
 				int rewardAmount = rewardItem.getAmount();
-				EditCoinsWithCongrats(rewardAmount);
+				EditLuckWithCongrats(rewardAmount);
 				mShowVideoButton.setVisibility(View.VISIBLE);
 				// This reads the settings field, not a local lookup, so that field must already be
 				// assigned. The iAdsShown count gates the reminder in onAdLoaded.

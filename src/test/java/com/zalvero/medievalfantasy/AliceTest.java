@@ -388,6 +388,19 @@ public class AliceTest {
         assertNull(started(alice, RewardedAdScreen.class));
     }
 
+    @Test
+    public void theVideoButtonGivesTheLuckItNames() {
+        open();
+        int coins = prefs.getInt("coins", 0);
+        Button video = alice.findViewById(R.id.watch_video);
+        assertEquals("Watch a video ad to gain 4 Luck!", video.getText().toString());
+        video.performClick();
+        idle();
+        assertEquals(4, prefs.getInt("luck", 0));
+        assertEquals(coins, prefs.getInt("coins", 0));
+        assertEquals(" 4", text(alice, R.id.txtTotalProfileLuck));
+    }
+
     // Rules: scoring bands, the death branches, the save slots.
 
     /** Plays the saved volume from its gate section, as the book does after "update_section". */
