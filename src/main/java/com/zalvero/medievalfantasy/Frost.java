@@ -3213,7 +3213,7 @@ public class Frost extends AppCompatActivity {
 		}
 		Bitmap bm = BitmapFactory.decodeResource(getResources(), imgResource);
 
-		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.tiny_icon).setLargeIcon(bm)
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "reward_channel").setSmallIcon(R.drawable.tiny_icon).setLargeIcon(bm)
 				.setContentTitle("Frost").setContentText(strBookNeeded);
 		Intent resultIntent = new Intent(this, MainActivity.class);
 		resultIntent.setAction(Intent.ACTION_MAIN);
@@ -3227,8 +3227,8 @@ public class Frost extends AppCompatActivity {
 	}
 
 	/**
-	 * The id must match the "reward_channel" used by NotifyInGame. Creating an existing channel
-	 * again does not add a second one.
+	 * The id must match the "reward_channel" used by NotifyInGame and NotifyForNewBook. Creating
+	 * an existing channel again does not add a second one.
 	 */
 	private void createNotificationChannel() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

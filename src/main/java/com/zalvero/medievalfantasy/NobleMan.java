@@ -2,6 +2,7 @@ package com.zalvero.medievalfantasy;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -22,6 +23,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -7946,7 +7948,7 @@ String strCliffhangerSectionName = "";
 	
 	    Bitmap bm = BitmapFactory.decodeResource(res, icon_id);
 
-	    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+	    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "reward_channel")
 	            // Set Icon
 	            .setSmallIcon(R.drawable.tiny_icon)
 	            .setLargeIcon(bm)
@@ -7977,6 +7979,7 @@ String strCliffhangerSectionName = "";
 	    NotificationManager mNotifyManager = (NotificationManager) this
 	            .getSystemService(Activity.NOTIFICATION_SERVICE);
 	    
+	    createNotificationChannel();
 	    // Build Notification with Notification Manager
 	    mNotifyManager.notify(4, mBuilder.build());
 		
@@ -8007,7 +8010,7 @@ String strCliffhangerSectionName = "";
 	
 	    Bitmap bm = BitmapFactory.decodeResource(res, icon_id);
 
-	    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+	    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "reward_channel")
 	            // Set Icon
 	            .setSmallIcon(R.drawable.tiny_icon)
 	            .setLargeIcon(bm)
@@ -8040,8 +8043,19 @@ String strCliffhangerSectionName = "";
 	    NotificationManager mNotifyManager = (NotificationManager) this
 	            .getSystemService(Activity.NOTIFICATION_SERVICE);
 	    
+	    createNotificationChannel();
 	    // Build Notification with Notification Manager
 	    mNotifyManager.notify(5, mBuilder.build());
+	}
+
+	// From API 26 a notification shows only on a channel that exists.
+	private void createNotificationChannel()
+	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+		{
+			NotificationChannel channel = new NotificationChannel("reward_channel", "Achievements!", NotificationManager.IMPORTANCE_LOW);
+			getSystemService(NotificationManager.class).createNotificationChannel(channel);
+		}
 	}
 	
 	

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The inactivity alarms, the special-reward job, the intro-reward service and Frost's achievement notice. */
+/** The inactivity alarms, the special-reward job, the intro-reward service and the books' notices. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsTest {
@@ -129,5 +129,23 @@ public class NotificationsTest {
 
         f.NotifyInGame("Unknown", "No icon", "no_such_icon");
         assertEquals(0x3f51b5, largeIconColour(shadowOf(notifications()).getNotification(5))); // tiny_icon
+    }
+
+    private void assertPostedOnAChannel(int id) {
+        String channel = shadowOf(notifications()).getNotification(id).getChannelId();
+        assertNotNull(channel);
+        assertNotNull(notifications().getNotificationChannel(channel));
+    }
+
+    @Test
+    public void newBookAndNobleManNoticesPostOnAChannel() {
+        FrostTest.open().get().NotifyForNewBook("A new book is out!", "no_such_icon");
+        assertPostedOnAChannel(4);
+        notifications().cancelAll();
+        NobleMan noble = Robolectric.buildActivity(NobleMan.class).setup().get();
+        noble.NotifyForNewBook("A new book is out!", "no_such_icon");
+        assertPostedOnAChannel(4);
+        noble.NotifyInGame("First death", "", "no_such_icon");
+        assertPostedOnAChannel(5);
     }
 }
