@@ -44,8 +44,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     public static final String PREFS_NAME = "MyPrefsFile";
     AlertDialog alert;
     /**
-     * Free reward for the spread-the-word promise: 3 coins and 2 luck, granted once per instance
-     * of this screen.
+     * Free reward for the spread-the-word promise: 3 coins and 2 luck, granted once.
      */
     int base_spread_word_coin_value = 3;
     int base_spread_word_luck_value = 2;
@@ -609,9 +608,14 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     {
         StartSoundEffect("button");
 
-        // Rewards are granted before the link opens, whether or not the page is visited.
-        EditCoins(iCoinTwitterReward,true);
-        EditLuck(iCoinTwitterReward,true);
+        // Rewards are granted once, before the link opens, whether or not the page is visited.
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        if (!prefs.getBoolean("bTwitterRewarded", false))
+        {
+            prefs.edit().putBoolean("bTwitterRewarded", true).apply();
+            EditCoins(iCoinTwitterReward,true);
+            EditLuck(iCoinTwitterReward,true);
+        }
 
         strThanks = "Thanks!\n\n Maybe you followed us? :) As a token of our thanks for checking us out, here's:\n\nCoins for you: " +iCoinTwitterReward +"\nLuck for you: " +iLuckTwitterReward;
 
@@ -624,8 +628,13 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     {
         StartSoundEffect("button");
 
-        EditCoins(iCoinTwitterReward,true);
-        EditLuck(iCoinTwitterReward,true);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        if (!prefs.getBoolean("bFacebookRewarded", false))
+        {
+            prefs.edit().putBoolean("bFacebookRewarded", true).apply();
+            EditCoins(iCoinTwitterReward,true);
+            EditLuck(iCoinTwitterReward,true);
+        }
 
         strThanks = "Thanks!\n\n Thanks for checking us out. :) As a token of our thanks, here's:\n\nCoins for you: " +iCoinTwitterReward +"\nLuck for you: " +iLuckTwitterReward;
 
@@ -638,8 +647,14 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     {
         StartSoundEffect("button");
 
-        EditCoins(iCoinSubscribeReward,true);
-        EditLuck(iCoinSubscribeReward,true);
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        boolean bReward = !prefs.getBoolean("bSubscribeRewarded", false);
+        if (bReward)
+        {
+            prefs.edit().putBoolean("bSubscribeRewarded", true).apply();
+            EditCoins(iCoinSubscribeReward,true);
+            EditLuck(iCoinSubscribeReward,true);
+        }
 
         strThanks = "Thanks!\n\n As a token of our thanks, here's:\n\nCoins for you: " +iCoinSubscribeReward +"\nLuck for you: " +iCoinSubscribeReward;
 
@@ -653,12 +668,14 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
 
 
 
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Persisted so other code can tell that the user has subscribed.
         prefs.edit().putBoolean("bSubscribed", true).apply();
 
         strThanks = "Thanks!\n\n As a token of our thanks, here's:\n\nCoins for you: " +iCoinSubscribeReward +"\nLuck for you: " +iLuckSubscribeReward;
-        SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
+        if (bReward)
+        {
+            SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
+        }
     }
 
 
@@ -790,7 +807,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
                 .setPositiveButton("Yes, I promise.", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // reward only the first promise
-                        if (bSaidYes == false)
+                        if (bSaidYes == false && !getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getBoolean("bHideSpreadWord", false))
                         {
                             bSaidYes = true;
 

@@ -512,10 +512,14 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	public void clickTwitter(View view) {
 		StartSoundEffect("button");
 
-		// The reward is granted on every tap, before the link opens, whether or not the user
+		// The reward is granted once, before the link opens, whether or not the user
 		// follows through.
-		EditCoins(iCoinTwitterReward, true);
-		EditLuck(iCoinTwitterReward, true);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		if (!settings.getBoolean("bTwitterRewarded", false)) {
+			settings.edit().putBoolean("bTwitterRewarded", true).apply();
+			EditCoins(iCoinTwitterReward, true);
+			EditLuck(iCoinTwitterReward, true);
+		}
 
 		strThanks = "Thanks!\n\n Maybe you followed us? :) As a token of our thanks for checking us out, here's:\n\n" +
 				"Coins for you: " + iCoinTwitterReward + "\n" +
@@ -527,8 +531,12 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	public void clickFacebook(View view) {
 		StartSoundEffect("button");
 
-		EditCoins(iCoinTwitterReward, true);
-		EditLuck(iCoinTwitterReward, true);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		if (!settings.getBoolean("bFacebookRewarded", false)) {
+			settings.edit().putBoolean("bFacebookRewarded", true).apply();
+			EditCoins(iCoinTwitterReward, true);
+			EditLuck(iCoinTwitterReward, true);
+		}
 
 		strThanks = "Thanks!\n\n Thanks for checking us out. :) As a token of our thanks, here's:\n\n" +
 				"Coins for you: " + iCoinTwitterReward + "\n" +
@@ -540,15 +548,20 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	public void clickSubscription(View view) {
 		StartSoundEffect("button");
 
-		EditCoins(iCoinSubscribeReward, true);
-		EditLuck(iCoinSubscribeReward, true);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		boolean bReward = !settings.getBoolean("bSubscribeRewarded", false);
+		if (bReward) {
+			settings.edit().putBoolean("bSubscribeRewarded", true).apply();
+			EditCoins(iCoinSubscribeReward, true);
+			EditLuck(iCoinSubscribeReward, true);
+		}
 
 		strThanks = "Thanks!\n\n As a token of our thanks, here's:\n\n" +
 				"Coins for you: " + iCoinSubscribeReward + "\n" +
 				"Luck for you: " + iCoinSubscribeReward;
 
-		// The reward and bSubscribed are both set before the chooser returns, whether or not an
-		// email is actually sent.
+		// The reward (once) and bSubscribed are both set before the chooser returns, whether or
+		// not an email is actually sent.
 		ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this);
 		builder.setType("message/rfc822");
 		builder.addEmailTo("subscribe@quillstudio.example");
@@ -556,14 +569,15 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 		builder.setText("Please add me to the Quill Studio mailing list so I can recieve notifications as new books come out.");
 		builder.startChooser();
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         settings.edit().putBoolean("bSubscribed", true).apply();
 
 		strThanks = "Thanks!\n\n As a token of our thanks, here's:\n\n" +
 				"Coins for you: " + iCoinSubscribeReward + "\n" +
 				"Luck for you: " + iLuckSubscribeReward;
 
-		SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
+		if (bReward) {
+			SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
+		}
 	}
 
 	public void openHyperlink(String url) {
@@ -660,7 +674,7 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 						// bSaidYes lives only as long as this activity instance, so a second tap
 						// on Yes cannot grant twice here. bHideSpreadWord is what carries the
 						// choice beyond this screen.
-						if(!bSaidYes) {
+						if(!bSaidYes && !getSharedPreferences(PREFS_NAME, 0).getBoolean("bHideSpreadWord", false)) {
 							bSaidYes = true;
 
 							getSharedPreferences(PREFS_NAME, 0).edit().putBoolean("bHideSpreadWord", true).apply();

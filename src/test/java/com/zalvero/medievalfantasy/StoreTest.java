@@ -234,6 +234,13 @@ public class StoreTest {
         assertTotals(store, 4, 4);
         assertEquals(Intent.ACTION_CHOOSER, started(store).getAction());
         assertTrue(prefs.getBoolean("bSubscribed", false));
+        AlertDialog thanked = ShadowAlertDialog.getLatestAlertDialog();
+        click(store, "Twitter"); // each is given once
+        click(store, "Facebook");
+        assertTrue(started(store).getDataString().startsWith("https://www.facebook.com/"));
+        click(store, "Subscribe");
+        assertTotals(store, 4, 4);
+        assertEquals(thanked, ShadowAlertDialog.getLatestAlertDialog());
 
         click(store, "Spread the word");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -248,6 +255,12 @@ public class StoreTest {
         thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(store.isFinishing());
+
+        store = openStore();
+        click(store, "Spread the word");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTotals(store, 7, 6);
     }
 
     @Test
@@ -269,6 +282,9 @@ public class StoreTest {
         BillingClient.paid = true;
         click(store, R.id.buy_luck_1);
         assertTotals(store, 0, 5);
+        click(store, "Subscribe");
+        click(store, "Subscribe");
+        assertTotals(store, 2, 7);
     }
 
     @Test
