@@ -609,10 +609,8 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
         StartSoundEffect("button");
 
         // Rewards are granted once, before the link opens, whether or not the page is visited.
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        if (!prefs.getBoolean("bTwitterRewarded", false))
+        if (RewardOnce("bTwitterRewarded"))
         {
-            prefs.edit().putBoolean("bTwitterRewarded", true).apply();
             EditCoins(iCoinTwitterReward,true);
             EditLuck(iCoinTwitterReward,true);
         }
@@ -628,10 +626,8 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     {
         StartSoundEffect("button");
 
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        if (!prefs.getBoolean("bFacebookRewarded", false))
+        if (RewardOnce("bFacebookRewarded"))
         {
-            prefs.edit().putBoolean("bFacebookRewarded", true).apply();
             EditCoins(iCoinTwitterReward,true);
             EditLuck(iCoinTwitterReward,true);
         }
@@ -647,11 +643,9 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
     {
         StartSoundEffect("button");
 
-        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        boolean bReward = !prefs.getBoolean("bSubscribeRewarded", false);
+        boolean bReward = RewardOnce("bSubscribeRewarded");
         if (bReward)
         {
-            prefs.edit().putBoolean("bSubscribeRewarded", true).apply();
             EditCoins(iCoinSubscribeReward,true);
             EditLuck(iCoinSubscribeReward,true);
         }
@@ -668,6 +662,7 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
 
 
 
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // Persisted so other code can tell that the user has subscribed.
         prefs.edit().putBoolean("bSubscribed", true).apply();
 
@@ -676,6 +671,18 @@ public class StoreScreen extends Activity implements BillingManager.BillingUpdat
         {
             SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
         }
+    }
+
+    // True only the first time it is asked for this flag, which it then records.
+    boolean RewardOnce(String strFlag)
+    {
+        SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
+        if (prefs.getBoolean(strFlag, false))
+        {
+            return false;
+        }
+        prefs.edit().putBoolean(strFlag, true).apply();
+        return true;
     }
 
 

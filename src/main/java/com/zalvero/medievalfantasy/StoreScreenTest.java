@@ -514,9 +514,7 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 
 		// The reward is granted once, before the link opens, whether or not the user
 		// follows through.
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-		if (!settings.getBoolean("bTwitterRewarded", false)) {
-			settings.edit().putBoolean("bTwitterRewarded", true).apply();
+		if (RewardOnce("bTwitterRewarded")) {
 			EditCoins(iCoinTwitterReward, true);
 			EditLuck(iCoinTwitterReward, true);
 		}
@@ -531,9 +529,7 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	public void clickFacebook(View view) {
 		StartSoundEffect("button");
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-		if (!settings.getBoolean("bFacebookRewarded", false)) {
-			settings.edit().putBoolean("bFacebookRewarded", true).apply();
+		if (RewardOnce("bFacebookRewarded")) {
 			EditCoins(iCoinTwitterReward, true);
 			EditLuck(iCoinTwitterReward, true);
 		}
@@ -548,10 +544,8 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 	public void clickSubscription(View view) {
 		StartSoundEffect("button");
 
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-		boolean bReward = !settings.getBoolean("bSubscribeRewarded", false);
+		boolean bReward = RewardOnce("bSubscribeRewarded");
 		if (bReward) {
-			settings.edit().putBoolean("bSubscribeRewarded", true).apply();
 			EditCoins(iCoinSubscribeReward, true);
 			EditLuck(iCoinSubscribeReward, true);
 		}
@@ -569,6 +563,7 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 		builder.setText("Please add me to the Quill Studio mailing list so I can recieve notifications as new books come out.");
 		builder.startChooser();
 
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
         settings.edit().putBoolean("bSubscribed", true).apply();
 
 		strThanks = "Thanks!\n\n As a token of our thanks, here's:\n\n" +
@@ -578,6 +573,16 @@ public class StoreScreenTest extends Activity implements BillingManager.BillingU
 		if (bReward) {
 			SimpleAlertNotification("Thanks!", strThanks, "smiling_dog_small");
 		}
+	}
+
+	// True only the first time it is asked for this flag, which it then records.
+	boolean RewardOnce(String strFlag) {
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		if (settings.getBoolean(strFlag, false)) {
+			return false;
+		}
+		settings.edit().putBoolean(strFlag, true).apply();
+		return true;
 	}
 
 	public void openHyperlink(String url) {
